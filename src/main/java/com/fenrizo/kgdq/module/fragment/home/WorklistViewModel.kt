@@ -1,0 +1,43 @@
+package com.fenrizo.kgdq.module.fragment.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.fenrizo.kgdq.data.SongList
+import com.fenrizo.kgdq.module.base.BaseViewModel
+import com.fenrizo.kgdq.room.MusicRepository
+import com.fenrizo.kgdq.room.MusicSongDao
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class WorklistViewModel : BaseViewModel() {
+    var songList = MutableLiveData<List<SongList>>()
+    private val songDao1: MusicSongDao = MusicRepository.getMusicSongDao()
+    var currentSong = MutableLiveData<SongList>()
+
+    fun getWorkSongsList() {
+        viewModelScope.launch {
+            // Read once per call; every record emission below is compared against this snapshot.
+            val musicCollectSongLists = songDao1.getMusicCollectSongLists()
+            val songList1 = musicCollectSongLists?.map {
+                // pic must hold an integer string, since toInt() throws otherwise.
+                SongList(it.title, it.artist, it.url, it.pic.toInt(), it.lrc, it.songId, it.localPath, true)
+            }
+            // Mark each played record as liked when it is among the collected songs
+            MusicRepository.getMusicRecordDao().getMusicRecordLists().collectLatest { problemList ->
+                val songList2 = problemList?.map {
+                    SongList(it.title, it.artist, it.url, it.pic.toInt(), it.lrc, it.songId)
+                }
+                val arrayList = ArrayList<SongList>()
+                songList2?.run {
+                    arrayList.addAll(this)
+                }
+                arrayList.forEach { s ->
+                    val any = songList1?.any { s1 -> s1.songId == s.songId }
+                    // A null collected list makes any null, leaving the song unliked.
+                    s.isLikeSelected = any == true
+                }
+                songList.value = arrayList
+            }
+        }
+    }
+}
