@@ -213,7 +213,7 @@ class PlayViewModel(application: Application) : AndroidViewModel(application) {
      * 喜欢 / 取消喜欢
      */
     fun setLike(isLike: Boolean) {
-        val newSong = _currentSong.value?.copy(isLike = isLike)
+        val newSong = _currentSong.value?.copy(isLikeSelected = isLike)
         // Uses value rather than postValue, so this must be called on the main thread. With no
         // current song it stays null.
         _currentSong.value = newSong

@@ -104,9 +104,9 @@ class LeftToRightPopup(
             // Does nothing when no song is current. These colors and icons must stay in step with
             // the currentSong observer.
             playVm.currentSong.value?.let {
-                it.likeSelected = !it.likeSelected
-                playVm.setLike(it.likeSelected)
-                if (it.likeSelected) {
+                it.isLikeSelected = !it.isLikeSelected
+                playVm.setLike(it.isLikeSelected)
+                if (it.isLikeSelected) {
                     binding.ivLike.setImageResource(R.drawable.ic_song_like_select)
                     binding.tvLike.setTextColor(Color.parseColor("#FF5B69"))
                 } else {
@@ -295,7 +295,7 @@ class LeftToRightPopup(
             }
             lifecycleScope.launch {
                 songList?.let {
-                    MusicRepository.musicSongDao.insertMusicSongList(
+                    MusicRepository.getMusicSongDao().insertMusicSongList(
                         MusicSongEntity(
                             title = it.title,
                             artist = it.artist,
@@ -303,7 +303,7 @@ class LeftToRightPopup(
                             pic = songList.pic.toString(),
                             lrc = songList.lrc,
                             songId = songList.songId,
-                            type = "1"
+                            isDownload = "1"
                         )
                     )
                 }
@@ -490,7 +490,7 @@ class LeftToRightPopup(
         playVm.currentSong.observe(this) {
             LogUtils.d("currentSong 变化: ${it?.title}, lrc: ${it?.lrc}")
             it?.let {
-                if (it.likeSelected) {
+                if (it.isLikeSelected) {
                     binding.ivLike.setImageResource(R.drawable.ic_song_like_select)
                     binding.tvLike.setTextColor(Color.parseColor("#FF5B69"))
                 } else {
@@ -541,7 +541,7 @@ class LeftToRightPopup(
         // download button responds.
         lifecycleScope.launch {
             songList?.let {
-                MusicRepository.musicSongDao.getMusicDownloadSongBySongId(it.songId)?.apply {
+                MusicRepository.getMusicSongDao().getMusicDownloadSongBySongId(it.songId)?.apply {
                     isDowned = true
                     binding.tvDownload.text = "已下载"
                     binding.ivDownload.setImageResource(R.drawable.btn_un_download_icon)

@@ -19,10 +19,10 @@ class MusicRepository {
          * Both DAOs come from the shared RoomManager instance.
          */
         fun getMusicRecordDao(): MusicRecordDao {
-            return RoomManager.getInstance().musicRecordDao
+            return RoomManager.getInstance().getMusicRecordDao()
         }
         fun getMusicSongDao(): MusicSongDao {
-            return RoomManager.getInstance().musicSongDao
+            return RoomManager.getInstance().getMusicSongDao()
         }
 
     }

@@ -242,7 +242,7 @@ class GlobalBottomPlayerManager {
                 val data = currentSong
                 (lifecycleOwner as LifecycleOwner).lifecycleScope.launch {
                     val entity = MusicSongEntity(
-                        null,
+                        "",
                         data.title,
                         data.artist,
                         data.url,

@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
  * viewModel基类
  */
 abstract class BaseViewModel : ViewModel() {
-    val allSongs: List<SongList> = mutableListOf()
+    val allSongs: MutableList<SongList> = mutableListOf()
 
     /**
      * Runs block on context (IO by default) inside viewModelScope, so it is cancelled with the
@@ -48,7 +48,7 @@ abstract class BaseViewModel : ViewModel() {
         return result
     }
 
-    private val songDao: MusicSongDao = MusicRepository.musicSongDao
+    private val songDao: MusicSongDao = MusicRepository.getMusicSongDao()
 
     fun toggleCollect(song: SongList, isCollect: Boolean) {
         execute {
@@ -61,7 +61,7 @@ abstract class BaseViewModel : ViewModel() {
                 pic = song.pic.toString(),
                 lrc = song.lrc,
                 songId = song.songId,
-                type = "1",
+                isCollect = "1",
             )
             songDao.toggleCollect(songEntity, isCollect)
         }
@@ -156,12 +156,12 @@ abstract class BaseViewModel : ViewModel() {
 
     /**
      * The result holds only localSongList songs; a collected song whose songId is not among them
-     * is not added and only sets likeSelected on matches.
+     * is not added and only sets isLikeSelected on matches.
      */
     fun loadMergedSongList(callBack: (List<SongList>) -> Unit) {
         viewModelScope.launch {
             val musicSongEntities = songDao.getMusicCollectSongLists()
-            // A null result from the DAO leaves every likeSelected false.
+            // A null result from the DAO leaves every isLikeSelected false.
             val collectedSongList = musicSongEntities?.map {
                 SongList(
                     title = it.title,
@@ -171,18 +171,18 @@ abstract class BaseViewModel : ViewModel() {
                     lrc = it.lrc,
                     songId = it.songId,
                     localPath = it.localPath,
-                    likeSelected = true
+                    isLikeSelected = true
                 )
             }
 
             val mergedList = mutableListOf<SongList>()
-            // addAll copies references, so setting likeSelected below also changes the items
+            // addAll copies references, so setting isLikeSelected below also changes the items
             // inside localSongList.
             mergedList.addAll(localSongList)
 
-            // 设置 likeSelected 状态
+            // 设置 isLikeSelected 状态
             mergedList.forEach { song ->
-                song.likeSelected = collectedSongList?.any { it.songId == song.songId } == true
+                song.isLikeSelected = collectedSongList?.any { it.songId == song.songId } == true
             }
 
             // The callback always runs on the main thread.

@@ -16,6 +16,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import com.fenrizo.kgdq.R
+import com.fenrizo.kgdq.app.MyApplication
+import com.fenrizo.kgdq.constants.CommonConstants
 import com.fenrizo.kgdq.databinding.ActivityMainBinding
 import com.fenrizo.kgdq.module.base.BaseActivity
 import com.fenrizo.kgdq.module.data.TabEntity
@@ -23,8 +25,10 @@ import com.fenrizo.kgdq.module.fragment.home.HomeFragment
 import com.fenrizo.kgdq.module.fragment.mine.MineFragment
 import com.fenrizo.kgdq.module.fragment.sing.SingingFragment
 import com.fenrizo.kgdq.permission.PermissionExt
+import com.fenrizo.kgdq.popup.showPrivacyPolicyPopup
 import com.fenrizo.kgdq.service.PlaybackService
 import com.fenrizo.kgdq.util.GlobalBottomPlayerManager
+import com.fenrizo.kgdq.util.SpUtil
 import com.fenrizo.kgdq.util.loadFullScreenAds
 import com.fenrizo.kgdq.util.toast
 
@@ -63,6 +67,16 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             Handler(Looper.getMainLooper()).postDelayed({
                 checkAndRequestPermissions()
             }, 800) // 延迟 800ms
+        }
+
+        // 首次启动先征得隐私政策同意，同意后才初始化广告 SDK
+        if (SpUtil.spGetBoolean("isFirst", true)) {
+            showPrivacyPolicyPopup(CommonConstants.USER_AGREEMENT, CommonConstants.PRIVACY_POLICY, onConfirm = {
+                SpUtil.spPutBoolean("isFirst", false)
+                MyApplication.getInstance().initGroMoreSdk()
+            }, onCancel = { finish() })
+        } else {
+            MyApplication.getInstance().initGroMoreSdk()
         }
     }
 
@@ -219,7 +233,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     private fun showGlobalPlayer() {
         globalPlayerManager.show(
             activity = this,
-            mPlayerViewModel = playVm,
+            playViewModel = playVm,
             lifecycleOwner = this
         )
     }

@@ -187,7 +187,7 @@ class HistorySearchListActivity :
 
 
     // RecyclerView适配器
-    private val searchAdapter by lazy {
+    private val searchAdapter: BaseQuickAdapter<SongList, BaseDataBindingHolder<ItemSongListBinding>> by lazy {
         object : BaseQuickAdapter<SongList, BaseDataBindingHolder<ItemSongListBinding>>(R.layout.item_song_list) {
             init {
                 // BaseQuickAdapter only reports child clicks for view ids registered here; the

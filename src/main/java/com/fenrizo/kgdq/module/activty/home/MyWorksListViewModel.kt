@@ -14,19 +14,19 @@ class MyWorksListViewModel : BaseViewModel() {
     fun getWorkSongsList(callBack: (List<SongList>) -> Unit) {
         viewModelScope.launch {
             // Collected (liked) songs
-            val collectSongLists = MusicRepository.musicSongDao.getMusicCollectSongLists()?.map {
+            val collectSongLists = MusicRepository.getMusicSongDao().getMusicCollectSongLists()?.map {
                 SongList(it.title, it.artist, it.url, it.pic.toInt(), it.lrc, it.songId, it.localPath, true)
             }
 
             // All recorded works
-            val allSongLists = MusicRepository.musicRecordDao.getMusicRecordLists().first()?.map {
+            val allSongLists = MusicRepository.getMusicRecordDao().getMusicRecordLists().first()?.map {
                 SongList(it.title, it.artist, it.url, it.pic.toInt(), it.lrc, it.songId, it.localPath)
             }
 
             // A song is liked only when its songId appears among the collected songs; a null
             // collection leaves every song unliked.
             allSongLists?.forEach { song ->
-                song.likeSelected = collectSongLists?.any { it.songId == song.songId } == true
+                song.isLikeSelected = collectSongLists?.any { it.songId == song.songId } == true
             }
 
             // callBack is skipped when the record list is null, but still runs for an empty list.
@@ -40,7 +40,7 @@ class MyWorksListViewModel : BaseViewModel() {
                 // pic goes back to text here, the reverse of the toInt() used when loading.
                 MusicRecordEntity(it.localPath, it.title, it.artist, it.url, it.pic.toString(), it.lrc, it.songId)
             }
-            MusicRepository.musicRecordDao.deleteMusicRecordList(records)
+            MusicRepository.getMusicRecordDao().deleteMusicRecordList(records)
         }
     }
 }

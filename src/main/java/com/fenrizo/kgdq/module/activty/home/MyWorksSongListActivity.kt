@@ -43,7 +43,7 @@ class MyWorksSongListActivity : BaseActivity<ActivityMyWorksListBinding, MyWorks
 
                 binding.ivPlay.setOnClickListener{
                     // The global bar is shown once, on the first play from this screen.
-                    if (!globalPlayerManager.isShowing) {
+                    if (!globalPlayerManager.isShowing()) {
                         showGlobalPlayer()
                     }
                     // The first tap on a row loads the queue and plays it. A later tap on the same
@@ -88,8 +88,7 @@ class MyWorksSongListActivity : BaseActivity<ActivityMyWorksListBinding, MyWorks
         }
     }
 
-    override val isNeedTop: Boolean
-        get() = true
+    override fun isNeedTop(): Boolean = true
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         initViews()
@@ -123,7 +122,7 @@ class MyWorksSongListActivity : BaseActivity<ActivityMyWorksListBinding, MyWorks
                 }
             }
         }
-        loadFullScreenAds(this)
+        loadFullScreenAds()
     }
 
     private fun initViews(){

@@ -51,7 +51,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, MineViewModel>() 
                         .build(),
                     object : AdFeedbackSubmitListener() {
                         override fun onSuccess(result: AdFeedbackSubmitResult) {
-                            toast(this@FeedbackActivity, "反馈提交成功")
+                            toast("反馈提交成功")
                             finish()
                         }
 

@@ -12,7 +12,7 @@ class MyCollectPlayListViewModel() : BaseViewModel() {
     val songList = arrayListOf<SongList>()
     fun getMusicCollectSongLists(callBack: ((List<SongList>) -> Unit)) {
         execute {
-            MusicRepository.musicSongDao.getMusicCollectSongLists()
+            MusicRepository.getMusicSongDao().getMusicCollectSongLists()
         }.onSuccess {
             // A null result never invokes the callback.
             it?.apply {
@@ -48,7 +48,7 @@ class MyCollectPlayListViewModel() : BaseViewModel() {
             }
             // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared. No result is
             // reported back.
-            MusicRepository.musicSongDao.deleteMusicSongList(list)
+            MusicRepository.getMusicSongDao().deleteMusicSongList(list)
         }
 
     }

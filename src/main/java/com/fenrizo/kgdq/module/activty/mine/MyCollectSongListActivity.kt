@@ -194,7 +194,7 @@ class MyCollectSongListActivity : BaseActivity<ActivityPlaylistBinding, MyCollec
                         } else {
                             // The whole list goes to the player before playing the item, so it
                             // plays within this list.
-                            playVm.songList = mViewModel.songList
+                            playVm.setSongList(mViewModel.songList)
                             playVm.playSong(item)
                             curIndex = holder.bindingAdapterPosition
                         }

@@ -79,7 +79,7 @@ class MyPlaySongsListActivity : BaseActivity<ActivityPlaySongsListBinding, MyCol
         initViews()
         mViewBinding.lifecycleOwner = this
         initRecyclerView()
-        loadFullScreenAds(this)
+        loadFullScreenAds()
     }
 
     private fun initViews() {
@@ -145,6 +145,5 @@ class MyPlaySongsListActivity : BaseActivity<ActivityPlaySongsListBinding, MyCol
         mViewBinding.btnDelete.text = "删除($count)"
     }
 
-    override val isNeedTop: Boolean
-        get() = true
+    override fun isNeedTop(): Boolean = true
 }

@@ -802,11 +802,11 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
 
             // 下载完成，添加到数据库
             val musicRecord = MusicRecordEntity(
-                path = recordOutputPath!!,
+                localPath = recordOutputPath!!,
                 title = currentSong?.title ?: "",
                 artist = currentSong?.artist ?: "",
                 url = currentSong?.url ?: "",
-                picUrl = currentSong?.pic.toString(),
+                pic = currentSong?.pic.toString(),
                 lrc = cutLrc,
                 songId = currentSong?.songId ?: ""
             )

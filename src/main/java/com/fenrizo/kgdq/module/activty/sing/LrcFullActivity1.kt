@@ -26,8 +26,8 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
     private val handler = Handler(Looper.getMainLooper())
     private val updateRunnable = object : Runnable {
         override fun run() {
-            getPlayVm().updateProgress()
-            lyricBoardView.updateProgress(getPlayVm().player.currentPosition)
+            playVm.updateProgress()
+            lyricBoardView.updateProgress(playVm.player.currentPosition)
             // Re-posts itself every 10 ms, so the lyric highlight follows playback until
             // stopUpdate removes it; while playing, nothing else ends the loop.
             handler.postDelayed(this, 10)
@@ -39,7 +39,7 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        LogUtils.d("LrcFullActivity onCreate, playVm hashCode: ${getPlayVm().hashCode()}")
+        LogUtils.d("LrcFullActivity onCreate, playVm hashCode: ${playVm.hashCode()}")
 
         mViewBinding.viewModel = mViewModel
 
@@ -47,10 +47,10 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
         // Tapping a line seeks there, highlights it at once, and resumes playback if it was
         // paused.
         lyricBoardView.setOnLineClickListener { pos ->
-            getPlayVm().seekTo(pos)
+            playVm.seekTo(pos)
             lyricBoardView.updateProgress(pos)
-            if (!getPlayVm().player.isPlaying) {
-                getPlayVm().player.play()
+            if (!playVm.player.isPlaying) {
+                playVm.player.play()
             }
         }
         mViewBinding.lyricContainer.addView(lyricBoardView, ViewGroup.LayoutParams(-1, -1))
@@ -62,14 +62,14 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
         mViewModel.currentSong.value = songFromIntent
         LogUtils.e("songFromIntent: ${songFromIntent?.title}, lrc: ${songFromIntent?.lrc}")
 
-        val currentPlaySong = getPlayVm().currentSong.value
+        val currentPlaySong = playVm.currentSong.value
         LogUtils.d("playVm.currentSong: ${currentPlaySong?.title}")
 
         if (songFromIntent != null) {
             // 使用 Intent 传入的歌曲数据
             LogUtils.e("使用 Intent 传入的歌曲")
             // The play list is replaced with just this song.
-            getPlayVm().setSongList(listOf(songFromIntent))
+            playVm.setSongList(listOf(songFromIntent))
         } else {
             // 没有 Intent 数据，显示暂无歌词
             LogUtils.d("没有歌曲数据，显示暂无歌词")
@@ -112,14 +112,14 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
         LogUtils.d("LrcFullActivity initObserve 开始注册观察者")
 
         // 观察当前歌曲变化
-        getPlayVm().currentSong.observe(this) { song ->
+        playVm.currentSong.observe(this) { song ->
             LogUtils.d("【LrcFullActivity】currentSong 变化: ${song?.title}, lrc: ${song?.lrc}")
             // The song's lrc field is used as the URL (or cache key) of the lyric file.
             song?.let { loadLrc(it.lrc) }
         }
 
         // 观察播放状态
-        getPlayVm().isPlaying.observe(this) { isPlaying ->
+        playVm.isPlaying.observe(this) { isPlaying ->
             LogUtils.d("【LrcFullActivity】isPlaying 变化: $isPlaying")
             if (isPlaying == true) {
                 startUpdate()
@@ -134,7 +134,7 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
     private fun syncPlayerState() {
         updateCurrentLine()
         // Ticking starts if either the player or the LiveData reports playing.
-        if (getPlayVm().player.isPlaying || getPlayVm().isPlaying.value == true) {
+        if (playVm.player.isPlaying || playVm.isPlaying.value == true) {
             startUpdate()
         } else {
             stopUpdate()
@@ -211,9 +211,9 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
     }
 
     private fun updateCurrentLine() {
-        getPlayVm().updateProgress()
+        playVm.updateProgress()
         // With no known position, the highlight is placed at 0.
-        val pos = getPlayVm().currentPos.value ?: 0L
+        val pos = playVm.currentPos.value ?: 0L
         lyricBoardView.updateProgress(pos)
     }
 
@@ -249,14 +249,12 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
          */
         fun startActivity(content: FragmentActivity,song: SongList? = null) {
             ActivityStarter.create(content)
-                .withData(
-                    KEY_SONG_TITLE to (song?.title ?: ""),
-                    KEY_SONG_ARTIST to (song?.artist ?: ""),
-                    KEY_SONG_URL to (song?.url ?: ""),
-                    KEY_SONG_PIC to (song?.pic ?: ""),
-                    KEY_SONG_LRC to (song?.lrc ?: ""),
-                    KEY_SONG_ID to (song?.songId ?: "")
-                )
+                .withData(KEY_SONG_TITLE, song?.title ?: "")
+                .withData(KEY_SONG_ARTIST, song?.artist ?: "")
+                .withData(KEY_SONG_URL, song?.url ?: "")
+                .withData(KEY_SONG_PIC, song?.pic ?: "")
+                .withData(KEY_SONG_LRC, song?.lrc ?: "")
+                .withData(KEY_SONG_ID, song?.songId ?: "")
                 .startActivity(LrcFullActivity1::class.java)
         }
     }

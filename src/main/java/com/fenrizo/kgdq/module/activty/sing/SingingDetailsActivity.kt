@@ -93,7 +93,7 @@ class SingingDetailsActivity :
         lifecycleScope.launch {
             repeat(1000) {
                 delay(1000)
-                lyricBoardView.updateProgress(it * 1000)
+                lyricBoardView.updateProgress(it * 1000L)
             }
         }
         loadFullScreenAds()

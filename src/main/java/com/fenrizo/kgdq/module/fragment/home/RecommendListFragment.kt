@@ -97,7 +97,7 @@ class RecommendListFragment : BaseFragment<FragmentRecommendListBinding, HomeVie
         mViewBinding.lifecycleOwner = this
         initRecyclerView()
         // 监听播放状态
-        playVm.isPlaying().observe(this) { isPlaying ->
+        playVm.isPlaying.observe(this) { isPlaying ->
             val currentSong = playVm.currentSong.value
             LogUtils.e("isPlaying ----- ${isPlaying}")
             // Only the current song's row shows the playing state; every other selected row is
@@ -174,7 +174,7 @@ class RecommendListFragment : BaseFragment<FragmentRecommendListBinding, HomeVie
     override fun onMyCollectSongEvent(event: MyCollectSongEvent) {
         // Every song in this event is treated as no longer collected, so matching rows are cleared
         // rather than set from the event.
-        val songServers = event.getSongList()
+        val songServers = event.songList
         if (songServers.isNullOrEmpty()) return
         LogUtils.e("onPlaySongEvent${songServers}")
         // 提前构建歌曲ID的哈希表，提升查找效率

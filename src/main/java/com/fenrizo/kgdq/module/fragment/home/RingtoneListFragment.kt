@@ -156,7 +156,7 @@ class RingtoneListFragment : BaseFragment<FragmentRingToneListBinding, HomeViewM
             matchedSong?.let { song ->
                 if (song.songId == playVm.currentSong.value?.songId)
                     playVm.setLike(false)
-                songItem.likeSelected = false
+                songItem.isLikeSelected = false
                 likeItemAdapter.notifyItemChanged(index)
             }
         }
@@ -165,7 +165,7 @@ class RingtoneListFragment : BaseFragment<FragmentRingToneListBinding, HomeViewM
             matchedSong?.let { song ->
                 if (song.songId == playVm.currentSong.value?.songId)
                     playVm.setLike(false)
-                songItem.likeSelected = false
+                songItem.isLikeSelected = false
                 hotItemAdapter.notifyItemChanged(index)
             }
         }

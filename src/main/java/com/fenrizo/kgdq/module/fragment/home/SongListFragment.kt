@@ -95,7 +95,7 @@ class SongListFragment : BaseFragment<FragmentSongListBinding, HomeViewModel>() 
             matchedSong?.let { song ->
                 if (song.songId == playVm.currentSong.value?.songId)
                     playVm.setLike(false)
-                songItem.likeSelected = false
+                songItem.isLikeSelected = false
                 songItemAdapter.notifyItemChanged(index)
             }
         }

@@ -38,7 +38,7 @@ class MineViewModel : BaseViewModel() {
         viewModelScope.launch {
             // collectLatest keeps running until viewModelScope is cancelled. Every emission
             // overwrites the count, and a null list counts as 0.
-            MusicRepository.musicRecordDao.getMusicRecordLists().collectLatest{
+            MusicRepository.getMusicRecordDao().getMusicRecordLists().collectLatest{
                 workCount.value = it?.size ?: 0
             }
         }
@@ -47,7 +47,7 @@ class MineViewModel : BaseViewModel() {
     fun getCollectSongsList(){
         LogUtils.e("getWorkSongsList ---数据")
         viewModelScope.launch {
-            MusicRepository.musicSongDao.getMusicCollectSongListsByFlow().collectLatest{
+            MusicRepository.getMusicSongDao().getMusicCollectSongListsByFlow().collectLatest{
                 likeCount.value = it?.size ?: 0
             }
         }

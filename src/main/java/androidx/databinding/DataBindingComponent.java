@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * The binding component type the generated bindings take; this app declares no adapters on it.
+ */
+public interface DataBindingComponent {
+}

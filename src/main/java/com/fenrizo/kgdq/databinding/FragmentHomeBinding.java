@@ -1,0 +1,83 @@
+package com.fenrizo.kgdq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenrizo.kgdq.R;
+import com.fenrizo.kgdq.module.fragment.home.HomeFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.hjq.shape.layout.ShapeLinearLayout;
+
+public abstract class FragmentHomeBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llRoot;
+
+  @NonNull
+  public final ShapeLinearLayout searchBar;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager2;
+
+  @Bindable
+  protected HomeFragment mPage;
+
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot, ShapeLinearLayout searchBar, TabLayout tabLayout, ViewPager2 viewPager2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llRoot = llRoot;
+    this.searchBar = searchBar;
+    this.tabLayout = tabLayout;
+    this.viewPager2 = viewPager2;
+  }
+
+  public abstract void setPage(@Nullable HomeFragment page);
+
+  @Nullable
+  public HomeFragment getPage() {
+    return mPage;
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, null, false, component);
+  }
+
+  public static FragmentHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentHomeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentHomeBinding)bind(component, view, R.layout.fragment_home);
+  }
+}

@@ -1,0 +1,68 @@
+package com.fenrizo.kgdq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenrizo.kgdq.R;
+import com.fenrizo.kgdq.data.SongList;
+import com.hjq.shape.view.ShapeTextView;
+
+public abstract class ItemTodaySingListBinding extends ViewDataBinding {
+  @NonNull
+  public final ShapeTextView tvGoSing;
+
+  @Bindable
+  protected SongList mViewModel;
+
+  protected ItemTodaySingListBinding(Object _bindingComponent, View _root, int _localFieldCount, ShapeTextView tvGoSing) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvGoSing = tvGoSing;
+  }
+
+  public abstract void setViewModel(@Nullable SongList viewModel);
+
+  @Nullable
+  public SongList getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ItemTodaySingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTodaySingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTodaySingListBinding>inflateInternal(inflater, R.layout.item_today_sing_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTodaySingListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTodaySingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemTodaySingListBinding>inflateInternal(inflater, R.layout.item_today_sing_list, null, false, component);
+  }
+
+  public static ItemTodaySingListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemTodaySingListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTodaySingListBinding)bind(component, view, R.layout.item_today_sing_list);
+  }
+}

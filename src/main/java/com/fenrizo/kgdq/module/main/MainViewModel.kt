@@ -1,0 +1,5 @@
+package com.fenrizo.kgdq.module.main
+
+import com.fenrizo.kgdq.module.base.BaseViewModel
+
+class MainViewModel : BaseViewModel()
