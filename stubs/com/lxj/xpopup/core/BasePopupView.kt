@@ -2,7 +2,7 @@
  * Stand-in for the XPopup library (com.lxj.xpopup), which no registry here serves: a small popup
  * view written from this app's callers. It is added over the activity's content when shown,
  * inflates getImplLayoutId() into popupImplView, runs onCreate once, animates with its animator,
- * and on dismiss animates out, removes itself and runs onDestroy.
+ * and on dismiss animates out, runs onDestroy and removes itself.
  */
 package com.lxj.xpopup.core
 
@@ -43,6 +43,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
 
     fun show(): BasePopupView {
         if (parent != null) return this
+        (context as Activity).findViewById<ViewGroup>(android.R.id.content)
+            .addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         if (!::popupImplView.isInitialized) {
             val width = getMaxWidth().takeIf { it > 0 } ?: ViewGroup.LayoutParams.MATCH_PARENT
             val height = if (contentGravity() == Gravity.FILL) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
@@ -52,8 +54,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
             onCreate()
             lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
-        (context as Activity).findViewById<ViewGroup>(android.R.id.content)
-            .addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         popupAnimator = getPopupAnimator()?.apply { initAnimator(); animateShow() }
         return this
@@ -70,9 +70,10 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         }
     }
 
+    /** onDestroy runs while the view is still attached, so it can still reach its handler. */
     private fun removeAndDestroy() {
-        (parent as? ViewGroup)?.removeView(this)
         onDestroy()
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        (parent as? ViewGroup)?.removeView(this)
     }
 }

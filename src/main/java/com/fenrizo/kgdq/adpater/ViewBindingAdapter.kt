@@ -9,11 +9,11 @@ import androidx.databinding.BindingAdapter
 import com.blankj.utilcode.util.SizeUtils
 
 /**
- * 绑定本地图片资源
+ * 绑定本地图片资源，0 表示无图
  */
 @BindingAdapter("bindImgSrc")
 fun bindImgSrc(view: ImageView, resId: Int) {
-    view.setImageResource(resId)
+    if (resId == 0) view.setImageDrawable(null) else view.setImageResource(resId)
 }
 
 /**

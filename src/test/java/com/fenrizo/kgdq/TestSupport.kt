@@ -1,0 +1,99 @@
+package com.fenrizo.kgdq
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.media3.session.MediaSessionService
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrizo.kgdq.app.PlayViewModel
+import com.fenrizo.kgdq.room.RoomManager
+import com.fenrizo.kgdq.service.PlaybackService
+import com.fenrizo.kgdq.util.SpUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+val app get() = RuntimeEnvironment.getApplication()
+
+val playVm: PlayViewModel
+    get() = ViewModelProvider(app as ViewModelStoreOwner, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[PlayViewModel::class.java]
+
+/** Each test gets a fresh application; the database singleton must follow it. */
+fun resetDatabase() {
+    val field = RoomManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (field.get(null) as RoomManager?)?.close()
+    field.set(null, null)
+}
+
+private var serviceController: org.robolectric.android.controller.ServiceController<PlaybackService>? = null
+
+/** The host's part: answers the MediaController's bind to PlaybackService (one service at a time). */
+fun bindPlaybackService(): PlaybackService {
+    serviceController?.destroy()
+    val service = Robolectric.buildService(PlaybackService::class.java).create().also { serviceController = it }.get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, PlaybackService::class.java),
+        service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+    )
+    return service
+}
+
+fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+    resetDatabase()
+    SpUtil.spPutBoolean("isFirst", false)
+    bindPlaybackService()
+    return Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get().also { idle() }
+}
+
+/** Lets the main looper and the database threads settle. */
+fun idle(ms: Long = 50) {
+    repeat(10) {
+        ShadowLooper.idleMainLooper(ms / 10, TimeUnit.MILLISECONDS)
+        Thread.sleep(5)
+    }
+}
+
+fun waitUntil(what: String = "condition", check: () -> Boolean) {
+    repeat(200) {
+        if (check()) return
+        idle(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+fun texts(view: View): List<String> {
+    if (!view.isShown) return emptyList()
+    val out = mutableListOf<String>()
+    if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+    if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+    return out
+}
+
+fun Activity.texts() = texts(window.decorView)
+
+/** Texts of every dialog window the activity's fragments show. */
+fun FragmentActivity.dialogTexts(): List<String> =
+    supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        .mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }
+
+fun RecyclerView.child(position: Int, id: Int): View {
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+}
+
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+fun Activity.nextStarted(): Intent? = shadowOf(this).nextStartedActivity
+
+fun <T : View> FragmentActivity.dialogView(id: Int): T =
+    supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        .firstNotNullOf { it.dialog?.window?.decorView?.findViewById<T>(id) }
