@@ -97,3 +97,17 @@ fun Activity.nextStarted(): Intent? = shadowOf(this).nextStartedActivity
 fun <T : View> FragmentActivity.dialogView(id: Int): T =
     supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
         .firstNotNullOf { it.dialog?.window?.decorView?.findViewById<T>(id) }
+
+inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentManager.find(): F =
+    fragments.filterIsInstance<F>().single()
+
+val dao get() = com.fenrizo.kgdq.room.MusicRepository.getMusicSongDao()
+
+fun collectedIds(): List<String> = kotlinx.coroutines.runBlocking { dao.getMusicCollectSongLists() }.map { it.songId }
+
+/** Allows or refuses the app's modify-system-settings access. */
+fun setCanWriteSettings(allowed: Boolean) {
+    val appOps = app.getSystemService(android.app.AppOpsManager::class.java)
+    shadowOf(appOps).setMode(android.app.AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName,
+        if (allowed) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
+}
