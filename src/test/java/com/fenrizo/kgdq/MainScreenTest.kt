@@ -36,10 +36,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
-    private fun <T : View> View.all(cls: Class<T>): List<T> =
-        (if (cls.isInstance(this)) listOf(cls.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } } ?: emptyList())
-
     private fun MainActivity.popup() = window.decorView.all(LeftToRightPopup::class.java).singleOrNull()
 
     @Test

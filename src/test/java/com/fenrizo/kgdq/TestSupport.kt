@@ -111,3 +111,10 @@ fun setCanWriteSettings(allowed: Boolean) {
     shadowOf(appOps).setMode(android.app.AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName,
         if (allowed) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
 }
+
+/** Every view of that class under this one, shown or not. */
+fun <T : View> View.all(cls: Class<T>): List<T> =
+    (if (cls.isInstance(this)) listOf(cls.cast(this)!!) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } } ?: emptyList())
+
+val song1 = com.fenrizo.kgdq.data.SongList("青春的模样", "空抽屉", "https://example.invalid/1.mp3", R.drawable.ic_song_music_1, "music_1.lrc", "1")
