@@ -118,3 +118,9 @@ fun <T : View> View.all(cls: Class<T>): List<T> =
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } } ?: emptyList())
 
 val song1 = com.fenrizo.kgdq.data.SongList("青春的模样", "空抽屉", "https://example.invalid/1.mp3", R.drawable.ic_song_music_1, "music_1.lrc", "1")
+
+fun record(songId: String, title: String) = com.fenrizo.kgdq.room.MusicRecordEntity(
+    "/sdcard/take_$songId.mp4", title, "独居人", "https://example.invalid/$songId.mp3", R.drawable.ic_song_music_4.toString(), "", songId)
+
+fun collected(songId: String) = com.fenrizo.kgdq.room.MusicSongEntity(
+    "", "歌$songId", "歌手", "https://example.invalid/$songId.mp3", R.drawable.ic_song_music_1.toString(), "", songId, isCollect = "1")
