@@ -2,6 +2,7 @@ package com.fenrizo.kgdq.permission
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -59,7 +60,7 @@ object PermissionExt {
             return
         }
         val banner = description?.let { TopPermissionPopup(activity, it).apply { show() } }
-        var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
+        var launcher: ActivityResultLauncher<Array<String>>? = null
         launcher = activity.activityResultRegistry.register(
             "permission_${requestKey.incrementAndGet()}",
             ActivityResultContracts.RequestMultiplePermissions()
