@@ -35,6 +35,20 @@ class PlayerRulesTest {
     }
 
     @Test
+    fun nextFollowsANewListSetJustBeforePlaying() {
+        playVm.setSongList(songs)
+        playVm.playSong(songs[0])
+        idle()
+        val reordered = listOf(songs[2], songs[0], songs[1])
+        playVm.setSongList(reordered)
+        playVm.playSong(songs[0])
+        idle()
+        playVm.nextSong()
+        idle()
+        assertEquals("2", current())
+    }
+
+    @Test
     fun mediaItemTransitionFollowsTheListAndIgnoresUnknownItems() {
         playVm.setSongList(songs)
         idle()

@@ -112,9 +112,8 @@ class PlayViewModel(application: Application) : AndroidViewModel(application) {
      * 设置歌单（自己控制）
      */
     fun setSongList(list: List<SongList>) {
-        // postValue applies later on the main thread, so _songList.value read in the same pass
-        // still holds the previous list.
-        _songList.postValue(list)
+        // Set at once: callers call playSong straight after, which looks the song up in this list.
+        _songList.value = list
     }
 
     /**
