@@ -166,6 +166,7 @@ class MainScreenTest {
         var popup = activity.popup()!!
         popup.binding.llDownload.performClick()
         idle()
+        assertTrue(activity.dialogTexts().containsAll(listOf("该功能需要申请您的\n存储权限", "【允许后可下载歌曲】")))
         activity.dialogView<View>(R.id.btnConfirm).performClick()
         idle()
         assertTrue(activity.dialogTexts().contains("下载中..."))
