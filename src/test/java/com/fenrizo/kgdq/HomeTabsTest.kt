@@ -18,6 +18,7 @@ import com.fenrizo.kgdq.room.MusicRepository
 import com.fenrizo.kgdq.room.MusicSongEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,10 @@ class HomeTabsTest {
         waitUntil("ten songs") { list.adapter!!.itemCount == 10 }
         assertEquals(10, recommend.mViewBinding.songCardRecyclerView.adapter!!.itemCount)
         assertEquals("青春的模样", playVm.currentSong.value?.title)
+        val started = playVm.player.currentMediaItem
+        list.child(0, R.id.ivPlay).performClick()
+        idle()
+        assertSame("the first song pauses, not restarts", started, playVm.player.currentMediaItem)
 
         list.child(1, R.id.ivLike).performClick()
         waitUntil("liked row") { collectedIds() == listOf("2") }
@@ -67,6 +72,10 @@ class HomeTabsTest {
         waitUntil("rows") { detail.songAdapter.itemCount == 10 }
         assertEquals(tapped.songId, playVm.currentSong.value?.songId)
         assertTrue(detail.texts().contains("10首"))
+        val started = playVm.player.currentMediaItem
+        detail.mViewBinding.rvSongList.child(detail.songAdapter.data.indexOfFirst { it.songId == tapped.songId }, R.id.ivPlay).performClick()
+        idle()
+        assertSame("the song pauses, not restarts", started, playVm.player.currentMediaItem)
 
         detail.mViewBinding.rvSongList.child(4, R.id.ivFavorite).performClick()
         waitUntil("liked row") { collectedIds() == listOf(detail.songAdapter.data[4].songId) }
@@ -102,5 +111,8 @@ class HomeTabsTest {
         assertTrue(works.songAdapter.data[0].isLikeSelected)
         works.mViewBinding.rvSongList.child(0, R.id.ivFavorite).performClick()
         waitUntil("unliked") { collectedIds().isEmpty() }
+        runBlocking { MusicRepository.addMusicList(record("8", "关东煮")) }
+        waitUntil("second work row") { works.songAdapter.data.size == 2 }
+        assertTrue(!works.songAdapter.data.single { it.songId == "3" }.isLikeSelected)
     }
 }

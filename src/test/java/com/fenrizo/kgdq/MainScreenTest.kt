@@ -84,9 +84,14 @@ class MainScreenTest {
         resetDatabase()
         SpUtil.spPutBoolean("isFirst", false)
         val service = bindPlaybackService()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(500)
-        assertSame(playVm.player, service.sessions.single().player)
+        val session = service.sessions.single()
+        assertSame(playVm.player, session.player)
+        val connected = session.connectedControllers.size
+        main.pause().stop().destroy()
+        idle(500)
+        assertEquals("the screen's controller is released", connected - 1, session.connectedControllers.size)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.media3.common.Player
 import com.blankj.utilcode.util.DeviceUtils
 import com.fenrizo.kgdq.constants.CommonConstants
 import com.fenrizo.kgdq.module.activty.home.MyWorksSongListActivity
@@ -13,6 +14,7 @@ import com.fenrizo.kgdq.module.activty.mine.FeedbackActivity
 import com.fenrizo.kgdq.module.activty.mine.MyCollectSongListActivity
 import com.fenrizo.kgdq.module.activty.mine.MyPlaySongsListActivity
 import com.fenrizo.kgdq.module.fragment.home.HomeFragment
+import com.fenrizo.kgdq.module.fragment.home.HomeViewModel
 import com.fenrizo.kgdq.module.fragment.home.RecommendListFragment
 import com.fenrizo.kgdq.module.fragment.mine.MineFragment
 import com.fenrizo.kgdq.module.main.MainActivity
@@ -113,6 +115,51 @@ class MineTest {
     }
 
     @Test
+    fun likedSongsEditKeepsOnlyTheUsersTicksAndARowPlaysItsOwnSong() {
+        resetDatabase()
+        val wav = silentWav("long.wav", 1000)
+        runBlocking { listOf("4", "5", "6").forEach { dao.toggleCollect(collected(it).copy(url = wav), true) } }
+        val liked = launch(MyCollectSongListActivity::class.java)
+        val list = liked.mViewBinding.rvSongList
+        waitUntil("liked list") { list.adapter!!.itemCount == 3 }
+        playVm.player.repeatMode = Player.REPEAT_MODE_ONE // the full player's single loop keeps it playing
+        list.child(1, R.id.ivPlay).performClick()
+        waitUntil("playing") { playVm.isPlaying.value == true }
+        liked.mViewBinding.tvEdit.performClick()
+        list.child(0, R.id.cbSelect).performClick()
+        idle()
+        assertEquals("删除(1)", liked.mViewBinding.btnDelete.text)
+        liked.mViewBinding.btnDelete.performClick()
+        waitUntil("deleted") { collectedIds().size < 3 }
+        assertEquals(listOf("5", "4"), collectedIds())
+        idle()
+        list.child(1, R.id.ivPlay).performClick()
+        idle()
+        assertEquals("4", playVm.currentSong.value?.songId)
+        playVm.player.stop()
+    }
+
+    @Test
+    fun worksEditDeletesOnlyTheTickedRecordWhileAnotherPlays() {
+        resetDatabase()
+        runBlocking { listOf("8", "9").forEach { MusicRepository.addMusicList(record(it, "歌$it").copy(localPath = silentWav("w$it.wav", 1000))) } }
+        val works = launch(MyWorksSongListActivity::class.java)
+        val list = works.mViewBinding.rvSongList
+        waitUntil("work rows") { list.adapter!!.itemCount == 2 }
+        val playing = works.songAdapter.data[0].songId
+        playVm.player.repeatMode = Player.REPEAT_MODE_ONE
+        list.child(0, R.id.ivPlay).performClick()
+        waitUntil("playing") { playVm.isPlaying.value == true }
+        works.mViewBinding.tvEdit.performClick()
+        list.child(1, R.id.cbSelect).performClick()
+        idle()
+        works.mViewBinding.btnDelete.performClick()
+        waitUntil("record deleted") { records().size < 2 }
+        assertEquals(listOf(playing), records().map { it.songId })
+        playVm.player.stop()
+    }
+
+    @Test
     fun worksPlayLikeAndDeleteRecords() {
         resetDatabase()
         runBlocking { MusicRepository.addMusicList(record("4", "城市末班车")) }
@@ -149,6 +196,14 @@ class MineTest {
         b.ivBack.performClick()
         assertEquals(View.GONE, b.llBtn.visibility)
         assertTrue(!played.isFinishing)
+
+        // rows as a loaded list gives them
+        played.mViewModel.songList.addAll(HomeViewModel().localSongList.take(2))
+        played.songAdapter.setList(played.mViewModel.songList)
+        b.tvEdit.performClick()
+        b.tvSelectAll.performClick()
+        b.btnDelete.performClick()
+        assertEquals(0, played.songAdapter.data.size)
     }
 
     @Test
@@ -161,6 +216,11 @@ class MineTest {
         b.tvFeedbackNext.performClick()
         assertEquals("请输入您的手机号", lastToast())
         b.etFeedbackPhone.setText("13800000000")
+        b.etFeedbackContent.setText("  ")
+        b.tvFeedbackNext.performClick()
+        assertEquals(app.getString(R.string.feedback_submit_failed), lastToast())
+        assertTrue(!feedback.isFinishing)
+        b.etFeedbackContent.setText("希望多一些老歌")
         b.tvFeedbackNext.performClick()
         assertEquals("反馈提交成功", lastToast())
         assertTrue(feedback.isFinishing)

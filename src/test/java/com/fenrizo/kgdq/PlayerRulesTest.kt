@@ -1,5 +1,7 @@
 package com.fenrizo.kgdq
 
+import android.content.Context
+import android.media.AudioManager
 import androidx.media3.common.MediaItem
 import com.fenrizo.kgdq.data.SongList
 import com.fenrizo.kgdq.module.fragment.home.HomeViewModel
@@ -10,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerRulesTest {
@@ -46,6 +49,18 @@ class PlayerRulesTest {
         playVm.nextSong()
         idle()
         assertEquals("2", current())
+    }
+
+    @Test
+    fun aSongPlayedToItsEndIsFollowedByTheNextAndTheAppsReceiversStayPrivate() {
+        val wav = silentWav("short.wav", 300)
+        val list = songs.map { it.copy(url = wav) }
+        playVm.setSongList(list)
+        playVm.playSong(list[0])
+        waitUntil("next song") { current() == "2" }
+        val noisy = shadowOf(app).registeredReceivers.single { it.intentFilter.hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY) }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, noisy.flags)
+        playVm.player.stop()
     }
 
     @Test

@@ -37,11 +37,16 @@ class SearchTest {
         assertEquals("夏日汽水日记", playVm.currentSong.value?.title)
         results.child(0, R.id.ivLike).performClick()
         waitUntil("liked row") { collectedIds() == listOf("2") }
+        activity.search("独居人")
+        waitUntil("new results") { results.adapter!!.itemCount == 3 }
+        results.child(1, R.id.ivPlay).performClick()
+        idle()
+        assertEquals("粉笔字", playVm.currentSong.value?.title)
         activity.mViewBinding.etSearch.setText("")
         assertTrue(activity.texts().contains("夏日"))
 
         val again = Robolectric.buildActivity(HistorySearchListActivity::class.java, Intent(app, HistorySearchListActivity::class.java)).setup().get()
-        assertEquals(listOf("夏日"), again.chips())
+        assertEquals(listOf("独居人", "夏日"), again.chips())
 
         again.mViewBinding.ivClearHistory.performClick()
         assertTrue(again.chips().isEmpty())

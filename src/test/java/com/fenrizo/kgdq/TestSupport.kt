@@ -86,6 +86,7 @@ fun FragmentActivity.dialogTexts(): List<String> =
         .mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }
 
 fun RecyclerView.child(position: Int, id: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 4000)
     return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
 }
@@ -124,3 +125,13 @@ fun record(songId: String, title: String) = com.fenrizo.kgdq.room.MusicRecordEnt
 
 fun collected(songId: String) = com.fenrizo.kgdq.room.MusicSongEntity(
     "", "歌$songId", "歌手", "https://example.invalid/$songId.mp3", R.drawable.ic_song_music_1.toString(), "", songId, isCollect = "1")
+
+/** A silent mono WAV of that length in the app's cache, as a file address the player can play. */
+fun silentWav(name: String, ms: Int): String {
+    val size = 8000 * ms / 1000 * 2
+    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16)
+        .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(size)
+    return java.io.File(app.cacheDir, name).apply { writeBytes(header.array() + ByteArray(size)) }.toURI().toString()
+}

@@ -40,9 +40,10 @@ class MyApplication : Application(), ViewModelStoreOwner {
     // ✅ Android 14 兼容：目标 SDK 34 及以上时注册广播需显式传入导出标志
     override fun registerReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?): Intent? {
         // The three-argument overload is used only when both the device and the target SDK are 34
-        // or higher. In that case every receiver registered through this Application is exported.
+        // or higher. In that case every receiver registered through this Application is not
+        // exported: it still gets the system's broadcasts, but other apps cannot send to it.
         return if (Build.VERSION.SDK_INT >= 34 && applicationInfo.targetSdkVersion >= 34)
-            super.registerReceiver(receiver, filter, RECEIVER_EXPORTED)
+            super.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
         else
             super.registerReceiver(receiver, filter)
     }

@@ -81,6 +81,12 @@ class PlayViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                // The player holds one song at a time, so its repeat-all would loop that song;
+                // the list loop moves on to the next song instead.
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT && player.repeatMode == Player.REPEAT_MODE_ALL) {
+                    nextSong()
+                    return
+                }
                 // Items whose mediaId is missing from the current list leave the song and index
                 // unchanged.
                 val mediaId = mediaItem?.mediaId ?: return
@@ -128,7 +134,7 @@ class PlayViewModel(application: Application) : AndroidViewModel(application) {
         val metadata = MediaMetadata.Builder()
             .setTitle(song.title)
             .setArtist(song.artist)
-            .setArtworkUri(Uri.parse(song.pic.toString()))
+            .setArtworkUri(Uri.parse("android.resource://${getApplication<Application>().packageName}/${song.pic}"))
             .build()
 
         // A non-empty local path takes precedence over the remote url.

@@ -17,8 +17,9 @@ abstract class RoomManager : RoomDatabase() {
         fun getInstance(): RoomManager {
             return instance ?: synchronized(this) {
                 // Any version bump without a migration drops and recreates the tables, losing
-                // every collected and downloaded song.
-                Room.databaseBuilder(
+                // every collected and downloaded song. A thread that waited for the lock finds the
+                // instance already built.
+                instance ?: Room.databaseBuilder(
                     MyApplication.getInstance(),
                     RoomManager::class.java,
                     "music_data_db"

@@ -16,6 +16,7 @@ import java.io.InvalidClassException
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -79,8 +80,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
             view.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         }
         // Registration happens in onViewCreated and unregistration in onDestroy. Subclasses that
-        // override isNeedResterEventBus must return the same value at both points.
-        if (isNeedResterEventBus()) {
+        // override isNeedResterEventBus must return the same value at both points. A view made
+        // again (back from the back stack) finds the fragment still registered.
+        if (isNeedResterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
 
@@ -105,6 +107,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
 
     override fun onDestroy() {
         super.onDestroy()
+        // Coroutines launched from this fragment's scope end with it.
+        cancel()
         if (isNeedResterEventBus()) {
             EventBus.getDefault().unregister(this)
         }

@@ -49,6 +49,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     private var hasRequestedPermission = false  // 标记是否已请求权限
 
+    // Kept so that onDestroy can drop the delayed permission request and release the controller.
+    private val handler = Handler(Looper.getMainLooper())
+    private var controllerFuture: ListenableFuture<MediaController>? = null
+
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         initTab()
@@ -64,7 +68,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // The request is posted to the main thread about 800 ms after creation, once the tabs,
             // pager and player are set up. The flag is set only on grant and reset to false on
             // denial.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 checkAndRequestPermissions()
             }, 800) // 延迟 800ms
         }
@@ -86,6 +90,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         val sessionToken = SessionToken(this, ComponentName(this, PlaybackService::class.java))
         val controllerFuture: ListenableFuture<MediaController> =
             MediaController.Builder(this, sessionToken).buildAsync()
+        this.controllerFuture = controllerFuture
         // With directExecutor the listener runs on the thread that completes the future. Inside
         // the listener get() returns at once, because the future is already done.
         controllerFuture.addListener({
@@ -201,6 +206,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // 清理操作
+        handler.removeCallbacksAndMessages(null)
+        controllerFuture?.let { MediaController.releaseFuture(it) }
         if (isFinishing) {
             globalPlayerManager.hide()
         }

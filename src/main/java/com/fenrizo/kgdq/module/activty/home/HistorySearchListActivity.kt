@@ -215,9 +215,9 @@ class HistorySearchListActivity :
                     showGlobalPlayer()
                 }
                 val item = adapter.getItem(position) as SongList
-                // Tapping the row that was last started from this list toggles play and pause
-                // instead of restarting the song.
-                if (position == curIndex) {
+                // Tapping the row that was last started from this list, while its song is still
+                // the current one, toggles play and pause instead of restarting the song.
+                if (position == curIndex && item.songId == playVm.currentSong.value?.songId) {
                     playVm.togglePlay()
                 } else {
                     // The whole result list becomes the play queue. toList copies it, so a later
@@ -234,7 +234,7 @@ class HistorySearchListActivity :
                         if (!globalPlayerManager.isShowing()) {
                             showGlobalPlayer()
                         }
-                        if (position == curIndex) {
+                        if (position == curIndex && item.songId == playVm.currentSong.value?.songId) {
                             playVm.togglePlay()
                         } else {
                             playVm.setSongList(searchAdapter.data.toList())

@@ -47,9 +47,10 @@ class MyWorksSongListActivity : BaseActivity<ActivityMyWorksListBinding, MyWorks
                         showGlobalPlayer()
                     }
                     // The first tap on a row loads the queue and plays it. A later tap on the same
-                    // row only toggles play/pause, so the song does not restart. curIndex starts
-                    // at -1, so the first tap always takes the else branch.
-                    if (holder.bindingAdapterPosition == curIndex){
+                    // row, while its song is still the current one, only toggles play/pause, so
+                    // the song does not restart. curIndex starts at -1, so the first tap always
+                    // takes the else branch.
+                    if (holder.bindingAdapterPosition == curIndex && item.songId == playVm.currentSong.value?.songId){
                         //用全局的播放/暂停切换
                         playVm.togglePlay()
                     } else {
@@ -107,6 +108,8 @@ class MyWorksSongListActivity : BaseActivity<ActivityMyWorksListBinding, MyWorks
 
         // 监听播放/暂停状态变化
         playVm.isPlaying.observe(this) { isPlaying ->
+            // In edit mode isSelected holds the user's ticks, so it is left alone.
+            if (isEditMode) return@observe
 
             val curSong = playVm.currentSong.value
             // Only the current song keeps isSelected, and it mirrors isPlaying; any other row
@@ -177,8 +180,8 @@ class MyWorksSongListActivity : BaseActivity<ActivityMyWorksListBinding, MyWorks
         mViewBinding.tvSelectAll.visibility = if (enable) View.VISIBLE else View.GONE
         // 删除按钮
         mViewBinding.btnDelete.visibility = if (enable) View.VISIBLE else View.GONE
-        // 重置选择状态（退出编辑时全部取消选中）
-        if (!enable) mViewModel.songList.forEach { it.isSelected = false }
+        // 重置选择状态（进入、退出编辑时都全部取消选中，播放标记不算勾选）
+        mViewModel.songList.forEach { it.isSelected = false }
         // 刷新所有列表项（更新单选框显示状态）
         songAdapter.notifyDataSetChanged()
         updateDeleteText()

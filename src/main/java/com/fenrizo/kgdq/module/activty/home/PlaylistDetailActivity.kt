@@ -174,6 +174,8 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding, Playl
             val track = mergedSongList.first { it.songId == songList.songId }
 
             playVm.playSong(track)
+            // A tap on the row now playing pauses it instead of restarting it.
+            curIndex = mergedSongList.indexOf(track)
 
             songAdapter.setList(mergedSongList)
         }

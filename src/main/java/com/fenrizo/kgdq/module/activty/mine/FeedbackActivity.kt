@@ -11,6 +11,7 @@ import com.fenrizo.ads.AdFeedbackSubmitListener
 import com.fenrizo.ads.AdFeedbackSubmitRequest
 import com.fenrizo.ads.AdFeedbackSubmitResult
 import com.fenrizo.ads.gromore.GroMoreSdk
+import com.fenrizo.kgdq.R
 import com.fenrizo.kgdq.databinding.ActivityFeedbackBinding
 import com.fenrizo.kgdq.module.base.BaseActivity
 import com.fenrizo.kgdq.module.fragment.mine.MineViewModel
@@ -55,11 +56,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, MineViewModel>() 
                             finish()
                         }
 
-                        // Failure also closes the screen. The code and message are only logged,
-                        // the user sees nothing, and the typed text is lost.
+                        // Failure keeps the screen and the typed text, so the user can try again.
                         override fun onFailure(code: Int, message: String?) {
                             LogUtils.e("code:$code,message:$message")
-                            finish()
+                            toast(getString(R.string.feedback_submit_failed))
                         }
                     })
             })

@@ -105,11 +105,9 @@ class MyCollectSongListActivity : BaseActivity<ActivityPlaylistBinding, MyCollec
         mViewBinding.tvSelectAll.visibility = if (enable) View.VISIBLE else View.GONE
         mViewBinding.btnDelete.visibility = if (enable) View.VISIBLE else View.GONE
 
-        // Leaving edit mode drops all selections; a full refresh makes each row re-read isEditMode
-        // for its checkbox visibility.
-        if (!enable) {
-            mViewModel.songList.forEach { it.isSelected = false }
-        }
+        // Entering or leaving edit mode drops all selections, so the playing marker is not taken
+        // for a tick; a full refresh makes each row re-read isEditMode for its checkbox visibility.
+        mViewModel.songList.forEach { it.isSelected = false }
         songAdapter.notifyDataSetChanged()
         updateDeleteText()
     }
@@ -131,8 +129,9 @@ class MyCollectSongListActivity : BaseActivity<ActivityPlaylistBinding, MyCollec
     private fun initObserver(){
         // isSelected doubles as the playing marker here: on every play-state change each selected
         // row other than the current song is cleared, and the current song's row mirrors whether
-        // it is playing.
+        // it is playing. In edit mode isSelected holds the user's ticks, so it is left alone.
         playVm.isPlaying.observe(this) { playing ->
+            if (isEditMode) return@observe
             val curPlay = playVm.currentSong.value
             songAdapter.data.forEachIndexed { index, item ->
                 if (item.isSelected && item.songId != curPlay?.songId) {
@@ -187,9 +186,9 @@ class MyCollectSongListActivity : BaseActivity<ActivityPlaylistBinding, MyCollec
                             showGlobalPlayer()
                         }
                         // curIndex is an adapter position, -1 until something is played from this
-                        // screen; tapping the same row toggles play or pause instead of
-                        // restarting.
-                        if (holder.bindingAdapterPosition == curIndex) {
+                        // screen; tapping the same row, while its song is still the current one,
+                        // toggles play or pause instead of restarting.
+                        if (holder.bindingAdapterPosition == curIndex && item.songId == playVm.currentSong.value?.songId) {
                             playVm.togglePlay()
                         } else {
                             // The whole list goes to the player before playing the item, so it

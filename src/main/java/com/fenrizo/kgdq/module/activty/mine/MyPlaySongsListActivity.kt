@@ -114,7 +114,8 @@ class MyPlaySongsListActivity : BaseActivity<ActivityPlaySongsListBinding, MyCol
                 return@setOnClickListener
             }
             mViewModel.songList.removeAll(selectedList.toSet())
-            songAdapter.notifyDataSetChanged()
+            // The adapter holds its own copy of the list, so it is handed the shortened one.
+            songAdapter.setList(mViewModel.songList)
             switchEditMode(false)
         }
     }

@@ -150,6 +150,7 @@ class RecommendListFragment : BaseFragment<FragmentRecommendListBinding, HomeVie
             // The callback must deliver at least one song, because first() throws on an empty
             // list.
             playVm.playSong(mergedSongs.first())  // 直接播放第一首
+            curIndex = 0
             songCardAdapter.setList(mergedSongs)
             songListAdapter.setList(mergedSongs)
         }
@@ -195,8 +196,8 @@ class RecommendListFragment : BaseFragment<FragmentRecommendListBinding, HomeVie
 
     /**
      * Shared by both adapters, which show the same list, so a tap in either compares against the
-     * last tapped position. A value of -1 means nothing has been tapped yet, so the first tap
-     * always starts playback.
+     * position last played from this screen: 0 once the loaded list starts its first song, and -1
+     * before that.
      */
     private var curIndex = -1
 

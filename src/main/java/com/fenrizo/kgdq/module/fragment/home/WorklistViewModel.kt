@@ -16,14 +16,14 @@ class WorklistViewModel : BaseViewModel() {
 
     fun getWorkSongsList() {
         viewModelScope.launch {
-            // Read once per call; every record emission below is compared against this snapshot.
-            val musicCollectSongLists = songDao1.getMusicCollectSongLists()
-            val songList1 = musicCollectSongLists?.map {
-                // pic must hold an integer string, since toInt() throws otherwise.
-                SongList(it.title, it.artist, it.url, it.pic.toInt(), it.lrc, it.songId, it.localPath, true)
-            }
             // Mark each played record as liked when it is among the collected songs
             MusicRepository.getMusicRecordDao().getMusicRecordLists().collectLatest { problemList ->
+                // Read again on every record emission, so likes changed since the last one count.
+                val musicCollectSongLists = songDao1.getMusicCollectSongLists()
+                val songList1 = musicCollectSongLists?.map {
+                    // pic must hold an integer string, since toInt() throws otherwise.
+                    SongList(it.title, it.artist, it.url, it.pic.toInt(), it.lrc, it.songId, it.localPath, true)
+                }
                 val songList2 = problemList?.map {
                     SongList(it.title, it.artist, it.url, it.pic.toInt(), it.lrc, it.songId)
                 }
