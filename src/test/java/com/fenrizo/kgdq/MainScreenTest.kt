@@ -19,7 +19,12 @@ import com.fenrizo.kgdq.popup.LeftToRightPopup
 import com.fenrizo.kgdq.room.MusicRepository
 import com.fenrizo.kgdq.util.SpUtil
 import com.fenrizo.kgdq.web.AgreementActivity
+import com.fenrizo.kgdq.data.LrcCache
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -150,6 +155,40 @@ class MainScreenTest {
     }
 
     @Test
+    fun fullPlayerFetchesLyricFilesAndKeepsTheCurrentSongsLyrics() {
+        val slowServed = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val slow = exchange.requestURI.path == "/old.lrc"
+                if (slow) slowServed.await(5, TimeUnit.SECONDS)
+                val body = (if (slow) "[00:01.00]旧歌词" else "[00:01.00]新歌词").toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            executor = Executors.newCachedThreadPool()
+            start()
+        }
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            val activity = launch(MainActivity::class.java)
+            waitUntil("first song") { playVm.currentSong.value?.songId == "1" }
+            (activity.findViewById<View>(R.id.iv_heart).parent as View).performClick()
+            idle()
+            val popup = activity.popup()!!
+            playVm.playSong(song1.copy(songId = "21", lrc = "$base/old.lrc"))
+            idle()
+            playVm.playSong(song1.copy(songId = "22", lrc = "$base/new.lrc"))
+            waitUntil("the lyrics file") { texts(popup).contains("新歌词") }
+            slowServed.countDown()
+            waitUntil("the late reply") { LrcCache.get("$base/old.lrc") != null }
+            idle()
+            assertFalse(texts(popup).contains("旧歌词"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun bottomBarDragStaysWithinBounds() {
         val activity = launch(MainActivity::class.java)
         val bar = activity.findViewById<View>(R.id.iv_heart).parent as View
@@ -169,6 +208,15 @@ class MainScreenTest {
         (activity.findViewById<View>(R.id.iv_heart).parent as View).performClick()
         idle()
         var popup = activity.popup()!!
+        popup.binding.llDownload.performClick()
+        idle()
+        activity.dialogView<View>(R.id.btnConfirm).performClick()
+        idle()
+        activity.dialogView<View>(R.id.btnCancel).performClick()
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        idle()
+        assertNull("a cancelled download stores nothing", runBlocking { MusicRepository.getMusicSongDao().getMusicDownloadSongBySongId("1") })
+
         popup.binding.llDownload.performClick()
         idle()
         assertTrue(activity.dialogTexts().containsAll(listOf("该功能需要申请您的\n存储权限", "【允许后可下载歌曲】")))

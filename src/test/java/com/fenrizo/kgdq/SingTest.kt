@@ -24,9 +24,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -89,10 +91,38 @@ class SingTest {
         assertEquals("下载", activity.mViewBinding.tvFinish.text)
 
         activity.mViewBinding.btnComplete.performClick()
+        idle()
+        activity.dialogView<View>(R.id.btnCancel).performClick()
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        idle()
+        assertTrue("a cancelled download stores nothing", records().isEmpty())
+
+        activity.mViewBinding.btnComplete.performClick()
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         waitUntil("stored take") { records().size == 1 }
         assertEquals("青春的模样", records()[0].title)
         assertEquals("[ti:青春的模样]\n[ar:空抽屉]", records()[0].lrc)
+
+        val take = File(records()[0].localPath).apply { writeText("take") } // what the recorder wrote
+        activity.mViewBinding.btnRecord.performClick()
+        idle()
+        activity.dialogView<View>(R.id.btnConfirm).performClick()
+        idle()
+        assertTrue("the saved take outlives a re-record", take.exists())
+    }
+
+    @Test
+    fun closingTheSingScreenWhilePlayingStopsItsProgressLoop() {
+        playVm.playSong(song1.copy(url = silentWav("long.wav", 1000)))
+        waitUntil("playing") { playVm.isPlaying.value == true }
+        val screen = Robolectric.buildActivity(LrcFullActivity::class.java, Intent(app, LrcFullActivity::class.java).putExtra("song_list", song1)).setup()
+        screen.get().mViewBinding.ivBack.performClick()
+        screen.pause().stop().destroy()
+        var ticks = 0
+        playVm.currentPos.observeForever { ticks++ }
+        ticks = 0
+        idle(100)
+        assertEquals(0, ticks)
     }
 
     @Test
@@ -113,7 +143,7 @@ class SingTest {
 
         val hits = AtomicInteger()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/song.txt") { exchange ->
+            createContext("/song.lrc") { exchange ->
                 hits.incrementAndGet()
                 val body = "[00:01.00]网络歌词".toByteArray()
                 exchange.sendResponseHeaders(200, body.size.toLong())
@@ -122,7 +152,7 @@ class SingTest {
             start()
         }
         try {
-            val url = "http://127.0.0.1:${server.address.port}/song.txt"
+            val url = "http://127.0.0.1:${server.address.port}/song.lrc"
             val first = singScreen(song1.copy(lrc = url))
             waitUntil("fetched lyrics") { lyrics(first) == listOf("网络歌词") }
             assertEquals(listOf("网络歌词"), lyrics(singScreen(song1.copy(lrc = url))))

@@ -33,6 +33,7 @@ import com.fenrizo.kgdq.room.MusicRepository
 import com.fenrizo.kgdq.room.MusicSongEntity
 import com.fenrizo.kgdq.util.toast
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,6 +65,7 @@ class LeftToRightPopup(
     lateinit var binding: PopupLeftToRightBinding
 
     private var downloadDialog: CommonBindDialog<DialogDownloadingBinding>? = null
+    private var downloadJob: Job? = null
 
     /**
      * Reposts itself with no delay, so it runs on every handler turn until stopUpdate removes it.
@@ -269,11 +271,12 @@ class LeftToRightPopup(
     // 开始下载
     fun startDownload(context: Context) {
 
-        // Cancel only closes the dialog and shows a toast. The loop in simulateDownload keeps
-        // going and still stores the song.
+        // Cancel closes the dialog, stops the loop in simulateDownload so the song is not
+        // stored, and shows a toast.
         downloadDialog = showDownloadingDialog(
             context as FragmentActivity,
             onCancelClick = {
+                downloadJob?.cancel()
                 context.toast("下载已取消")
             }
         )
@@ -286,7 +289,7 @@ class LeftToRightPopup(
 
     // 模拟下载进度
     private fun simulateDownload() {
-        lifecycleScope.launch {
+        downloadJob = lifecycleScope.launch {
             // 100 steps of 100 ms, about 10 s, driving the bar from 1 to 100. The bar is only
             // touched while the dialog is showing.
             for (i in 0..99) {
@@ -356,9 +359,9 @@ class LeftToRightPopup(
 
 
     /**
-     * Order matters. A blank value gives the placeholder. Anything containing ".lrc" is read from
-     * res/raw by the text before the first dot ("song.lrc" → "song"), and this includes URLs. Text
-     * with "[", "]" and ":" is treated as the lyrics themselves. Only after these checks are
+     * Order matters. A blank value gives the placeholder. Anything but an http/https URL that
+     * contains ".lrc" is read from res/raw by the text before the first dot ("song.lrc" → "song").
+     * Text with "[", "]" and ":" is treated as the lyrics themselves. Only after these checks are
      * http/https URLs fetched.
      */
     private fun loadLrc(lrcUrl: String?) {
@@ -371,7 +374,7 @@ class LeftToRightPopup(
         }
         
         // 检查是歌词文本内容
-        if (lrcUrl.contains(".lrc")) {
+        if (lrcUrl.contains(".lrc") && !lrcUrl.startsWith("http://") && !lrcUrl.startsWith("https://")) {
             LogUtils.d("检测到歌词文本，直接解析")
             fullLrcContent = readLrcFromRaw(lrcUrl.split(".")[0])
             binding.lyricBoardView.setLrcContent(fullLrcContent)
@@ -427,8 +430,10 @@ class LeftToRightPopup(
                 LrcCache.put(lrcUrl, lrcText)
                 LogUtils.d("歌词已缓存")
             }
-            // The request ran on IO. View updates must go back to the main thread.
+            // The request ran on IO. View updates must go back to the main thread, and only while
+            // this is still the current song's lyrics.
             withContext(Dispatchers.Main) {
+                if (lrcUrl != playVm.currentSong.value?.lrc) return@withContext
                 if (lrcText.isBlank()) {
                     LogUtils.d("歌词内容为空，显示暂无歌词")
                     binding.lyricBoardView.setLrcContent("暂无歌词")
@@ -601,7 +606,7 @@ class LeftToRightPopup(
         // returned and shown as the lyrics.
         return if (resId != 0) resources.openRawResource(resId)
             .bufferedReader()
-            .readText()
+            .use { it.readText() }
         else "暂无歌词"
     }
 

@@ -36,6 +36,7 @@ import com.fenrizo.kgdq.util.loadFullScreenAds
 import com.fenrizo.kgdq.util.toast
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -228,8 +229,8 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
             return
         }
 
-        // 检查是否是本地 LRC 资源文件名
-        if (url.contains(".lrc")) {
+        // 检查是否是本地 LRC 资源文件名（网络地址留给下面的拉取）
+        if (url.contains(".lrc") && !url.startsWith("http://") && !url.startsWith("https://")) {
             LogUtils.d("检测到歌词文本，直接解析")
             // 从 raw 文件夹拿到了歌词文本
             val lrc = readLrcFromRaw(url.split(".")[0])
@@ -376,6 +377,12 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
         handler.removeCallbacks(updateRunnable)
     }
 
+    override fun onDestroy() {
+        // The update loop re-posts itself, so it is stopped before the activity goes.
+        stopUpdate()
+        super.onDestroy()
+    }
+
     override fun finish() {
         // 关闭前先停止正在进行的录制
         if (isRecording) {
@@ -395,6 +402,11 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
 
     // 录制输出文件路径
     private var recordOutputPath: String? = null
+
+    // 已下载保存为作品的录制文件路径，重录时不删除
+    private var savedRecordPath: String? = null
+
+    private var downloadJob: Job? = null
 
     private fun startPlayWithRecord() {
         mViewBinding.llCountdown.visibility = View.GONE
@@ -515,6 +527,8 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
                 @Suppress("DEPRECATION")
                 MediaRecorder()
             }
+            // Held from here, so the catch below can release it when prepare or start fails.
+            mediaRecorder = recorder
 
             // MediaRecorder needs this order: source, then format, then encoder and its settings,
             // then output file, prepare and start. Calling them out of order throws, which lands
@@ -529,7 +543,6 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
                 prepare()
                 start()
             }
-            mediaRecorder = recorder
 
             // Set only after start() returns, so a failed start leaves isRecording false and the
             // other controls treat the screen as not recording.
@@ -542,6 +555,8 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
             LogUtils.e("开始录制，输出文件: $recordOutputPath")
 
         } catch (e: Exception) {
+            mediaRecorder?.release()
+            mediaRecorder = null
             LogUtils.e("录制启动失败: ${e.message}", e)
             toast("录制启动失败: ${e.message}")
         }
@@ -628,6 +643,10 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
             }
 
         } catch (e: Exception) {
+            // A failed stop still frees the recorder and ends the recording state.
+            mediaRecorder?.release()
+            mediaRecorder = null
+            isRecording = false
             LogUtils.e("录制停止失败: ${e.message}", e)
             toast("录制停止失败")
         }
@@ -731,8 +750,8 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
                     // 停止录制
                     stopRecording()
 
-                    // 清空之前的录制文件
-                    recordOutputPath?.let { path ->
+                    // 清空之前的录制文件（已下载保存的除外）
+                    recordOutputPath?.takeIf { it != savedRecordPath }?.let { path ->
                         val file = File(path)
                         if (file.exists()) {
                             file.delete() // 删除之前的录制文件
@@ -778,6 +797,7 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
     // ---------- 写入歌名 写入歌词 手动下载 -----点击---下载
     fun startDownload() {
         val dialog = showDownloadingDialog(this) {
+            downloadJob?.cancel()
             toast("下载已取消")
         }
         dialog?.show(this)
@@ -786,12 +806,11 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
         val currentSong = getSongFromIntent()
 
         // 异步执行下载完成后添加记录
-        lifecycleScope.launch {
+        downloadJob = lifecycleScope.launch {
             // 模拟下载
             val total = 30
             // 30 steps of 100 ms take about 3 s, and the bar goes from 0 to 96 (i = 29 gives
-            // 29*100/30). Dismissing the dialog only stops the bar updates; the loop continues and
-            // the record is still added.
+            // 29*100/30). Cancel stops this job, so no record is added.
             for (i in 0 until total) {
                 delay(100)
                 if (dialog?.isShowing == true) {
@@ -811,6 +830,7 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
                 songId = currentSong?.songId ?: ""
             )
             MusicRepository.addMusicList(musicRecord)
+            savedRecordPath = musicRecord.localPath
 
             dialog?.dismiss()
         }
@@ -827,7 +847,7 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
         // getIdentifier returns 0 when no raw resource has that name.
         return if (resourceId != 0) {
             val inputStream = resources.openRawResource(resourceId)
-            inputStream.bufferedReader().readText()
+            inputStream.bufferedReader().use { it.readText() }
         } else {
             "暂无歌词"
         }

@@ -194,8 +194,10 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
                 LogUtils.d("歌词已缓存")
             }
 
-            // The view is only touched on the main thread; the fetch itself ran on IO.
+            // The view is only touched on the main thread, and only while this is still the
+            // current song's lyrics; the fetch itself ran on IO.
             withContext(Dispatchers.Main) {
+                if (url != playVm.currentSong.value?.lrc) return@withContext
                 if (content.isBlank()) {
                     LogUtils.d("歌词内容为空，显示暂无歌词")
                     lyricBoardView.setLrcContent("暂无歌词")
