@@ -257,11 +257,11 @@ class PlayViewModel(application: Application) : AndroidViewModel(application) {
      * Only sets the item without preparing it. startPreparePlay() must follow before audio plays.
      */
     fun setSong(song: SongList) {
-        val mediaMetadata = MediaItem.Builder()
+        val mediaItem = MediaItem.Builder()
             .setUri(song.url)
             .setMediaId(song.songId)
             .build()
-        player.setMediaItem(mediaMetadata)
+        player.setMediaItem(mediaItem)
         _currentSong.postValue(song)
 
     }

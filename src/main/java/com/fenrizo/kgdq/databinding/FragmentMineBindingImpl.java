@@ -181,7 +181,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                     pageGoMineCollectAndroidViewViewOnClickListener = (((mPageGoMineCollectAndroidViewViewOnClickListener == null) ? (mPageGoMineCollectAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mPageGoMineCollectAndroidViewViewOnClickListener).setValue(page));
                     // read page::goMineWorks
                     pageGoMineWorksAndroidViewViewOnClickListener = (((mPageGoMineWorksAndroidViewViewOnClickListener == null) ? (mPageGoMineWorksAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageGoMineWorksAndroidViewViewOnClickListener).setValue(page));
-                    // read page::goMineSonsList
+                    // read page::goMineSongsList
                     pageGoMineSonsListAndroidViewViewOnClickListener = (((mPageGoMineSonsListAndroidViewViewOnClickListener == null) ? (mPageGoMineSonsListAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageGoMineSonsListAndroidViewViewOnClickListener).setValue(page));
                 }
         }
@@ -269,7 +269,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.goMineSonsList(arg0); 
+            this.value.goMineSongsList(arg0); 
         }
     }
     // callback impls

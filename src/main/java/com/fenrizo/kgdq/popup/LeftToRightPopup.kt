@@ -54,12 +54,12 @@ class LeftToRightPopup(
      * Starts at 2 to match the third loop icon. The first tap wraps it to 0, so taps cycle 2 → 0 →
      * 1 → 2.
      */
-    private var singType = 2
+    private var loopType = 2
 
     /**
      * Set from the database lookup in initObserve. While true, the download button does nothing.
      */
-    private var isDowned = false
+    private var isDownloaded = false
 
     // ViewBinding
     lateinit var binding: PopupLeftToRightBinding
@@ -190,7 +190,7 @@ class LeftToRightPopup(
         // 下载按钮
         binding.llDownload.setOnClickListener {
             // Songs that are already downloaded skip the permission dialog.
-            if (isDowned) {
+            if (isDownloaded) {
                 return@setOnClickListener
             }
 
@@ -210,9 +210,9 @@ class LeftToRightPopup(
         // 切换循环模式
         binding.ivPlaylist.setOnClickListener {
             // Wraps after 2, and each value is written straight to repeatMode.
-            singType++
-            if (singType > 2) singType = 0
-            when (singType) {
+            loopType++
+            if (loopType > 2) loopType = 0
+            when (loopType) {
                 0 -> {// 顺序播放
                     binding.ivPlaylist.setImageResource(R.drawable.ic_song_play_type_icon1)
                     playVm.player.repeatMode = 0
@@ -547,11 +547,11 @@ class LeftToRightPopup(
         lifecycleScope.launch {
             songList?.let {
                 MusicRepository.getMusicSongDao().getMusicDownloadSongBySongId(it.songId)?.apply {
-                    isDowned = true
+                    isDownloaded = true
                     binding.tvDownload.text = "已下载"
                     binding.ivDownload.setImageResource(R.drawable.btn_un_download_icon)
                 } ?: run {
-                    isDowned = false
+                    isDownloaded = false
                     binding.tvDownload.text = "下载"
                     binding.ivDownload.setImageResource(R.drawable.btn_download_icon)
                 }

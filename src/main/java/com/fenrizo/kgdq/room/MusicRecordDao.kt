@@ -25,7 +25,7 @@ interface MusicRecordDao {
      * downloadTime.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMusicRecordList(questionList: List<MusicRecordEntity>): List<Long>
+    suspend fun insertMusicRecordList(entities: List<MusicRecordEntity>): List<Long>
 
 
     /**

@@ -36,7 +36,7 @@ interface MusicSongDao {
      * With IGNORE, an existing song_id leaves the stored row and its flags unchanged.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertMusicSongList(questionList: MusicSongEntity)
+    suspend fun insertMusicSongList(entity: MusicSongEntity)
 
     @Delete(entity = MusicSongEntity::class)
     suspend fun deleteMusicSong(entity: MusicSongEntity): Int

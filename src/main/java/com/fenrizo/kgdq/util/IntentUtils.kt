@@ -21,35 +21,35 @@ object IntentUtils {
         val bundle = Bundle()
         var i = 0
         while (i < args.size) {
-            val temp = args[i].toString()
-            val obj = args[i + 1]
-            if (obj is CharSequence) {
-                bundle.putString(temp, obj.toString())
-            } else if (obj is Boolean) {
-                bundle.putBoolean(temp, obj)
-            } else if (obj is Int) {
-                bundle.putInt(temp, obj)
-            } else if (obj is Parcelable) {
-                bundle.putParcelable(temp, obj)
-            } else if (obj is Serializable) {
-                bundle.putSerializable(temp, obj)
-            } else if (obj.javaClass.isEnum) {
-                bundle.putSerializable(temp, obj as java.io.Serializable?)
-            } else if (obj is List<*>) {
+            val key = args[i].toString()
+            val value = args[i + 1]
+            if (value is CharSequence) {
+                bundle.putString(key, value.toString())
+            } else if (value is Boolean) {
+                bundle.putBoolean(key, value)
+            } else if (value is Int) {
+                bundle.putInt(key, value)
+            } else if (value is Parcelable) {
+                bundle.putParcelable(key, value)
+            } else if (value is Serializable) {
+                bundle.putSerializable(key, value)
+            } else if (value.javaClass.isEnum) {
+                bundle.putSerializable(key, value as java.io.Serializable?)
+            } else if (value is List<*>) {
                 // An empty list is not put into the Bundle at all.
-                if (obj.isNotEmpty()) {
-                    val first = obj[0]
+                if (value.isNotEmpty()) {
+                    val first = value[0]
                     if (first is String) {
-                        val list = obj as ArrayList<String>
-                        bundle.putStringArrayList(temp, list)
+                        val list = value as ArrayList<String>
+                        bundle.putStringArrayList(key, list)
                     } else if (first is Parcelable) {
-                        val list = obj as ArrayList<Parcelable>
-                        bundle.putParcelableArrayList(temp, list)
+                        val list = value as ArrayList<Parcelable>
+                        bundle.putParcelableArrayList(key, list)
                     }
                 }
             } else {
                 // Values of any other type are dropped with only a debug log.
-                Log.d("obtainArg", "$obj is not role")
+                Log.d("obtainArg", "$value is not role")
             }
             i += 2
         }

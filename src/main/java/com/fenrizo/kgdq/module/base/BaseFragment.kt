@@ -80,9 +80,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
             view.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         }
         // Registration happens in onViewCreated and unregistration in onDestroy. Subclasses that
-        // override isNeedResterEventBus must return the same value at both points. A view made
+        // override isNeedRegisterEventBus must return the same value at both points. A view made
         // again (back from the back stack) finds the fragment still registered.
-        if (isNeedResterEventBus() && !EventBus.getDefault().isRegistered(this)) {
+        if (isNeedRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
 
@@ -109,7 +109,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
         super.onDestroy()
         // Coroutines launched from this fragment's scope end with it.
         cancel()
-        if (isNeedResterEventBus()) {
+        if (isNeedRegisterEventBus()) {
             EventBus.getDefault().unregister(this)
         }
     }
@@ -166,7 +166,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
 
 
 
-    open fun isNeedResterEventBus(): Boolean {
+    open fun isNeedRegisterEventBus(): Boolean {
         return false
     }
 

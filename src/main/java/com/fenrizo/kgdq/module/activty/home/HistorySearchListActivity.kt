@@ -32,8 +32,8 @@ class HistorySearchListActivity :
     private val globalPlayerManager by lazy { GlobalBottomPlayerManager.getInstance() }
 
     companion object {
-        fun startActivity(content: FragmentActivity) {
-            ActivityStarter.create(content).startActivity(HistorySearchListActivity::class.java)
+        fun startActivity(activity: FragmentActivity) {
+            ActivityStarter.create(activity).startActivity(HistorySearchListActivity::class.java)
         }
     }
 

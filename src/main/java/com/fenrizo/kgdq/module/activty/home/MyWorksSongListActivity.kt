@@ -84,8 +84,8 @@ class MyWorksSongListActivity : BaseActivity<ActivityMyWorksListBinding, MyWorks
     }
 
     companion object {
-        fun startActivity(content: FragmentActivity) {
-            ActivityStarter.create(content).startActivity(MyWorksSongListActivity::class.java)
+        fun startActivity(activity: FragmentActivity) {
+            ActivityStarter.create(activity).startActivity(MyWorksSongListActivity::class.java)
         }
     }
 

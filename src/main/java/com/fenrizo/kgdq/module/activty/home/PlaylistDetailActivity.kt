@@ -88,10 +88,10 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding, Playl
         // 初始化视图
         initViews()
         initRecyclerView()
-        val playlistId = intent.getSerializableExtra(KEY_SONG_LIST) as SongList
+        val song = intent.getSerializableExtra(KEY_SONG_LIST) as SongList
         // The song from the intent fills currentSong before the player reports one.
-        mViewModel.currentSong.value = playlistId
-        initObserve(playlistId)
+        mViewModel.currentSong.value = song
+        initObserve(song)
         loadFullScreenAds()
     }
 
@@ -201,8 +201,8 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding, Playl
     companion object {
         private const val KEY_SONG_LIST = "song_list"
 
-        fun startActivity(content: FragmentActivity, song: SongList? = null) {
-            ActivityStarter.create(content)
+        fun startActivity(activity: FragmentActivity, song: SongList? = null) {
+            ActivityStarter.create(activity)
                 .withData(KEY_SONG_LIST, song)
                 .startActivity(PlaylistDetailActivity::class.java)
         }

@@ -68,8 +68,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, MineViewModel>() 
 
 
     companion object {
-        fun startActivity(content: FragmentActivity) {
-            ActivityStarter.create(content)
+        fun startActivity(activity: FragmentActivity) {
+            ActivityStarter.create(activity)
                 .startActivity(FeedbackActivity::class.java)
         }
     }

@@ -26,8 +26,8 @@ class MyCollectSongListActivity : BaseActivity<ActivityPlaylistBinding, MyCollec
     private var isEditMode = false
 
     companion object {
-        fun startActivity(content: FragmentActivity) {
-            ActivityStarter.create(content)
+        fun startActivity(activity: FragmentActivity) {
+            ActivityStarter.create(activity)
                 .startActivity(MyCollectSongListActivity::class.java)
         }
     }

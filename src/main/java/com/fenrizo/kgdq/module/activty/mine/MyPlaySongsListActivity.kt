@@ -20,9 +20,8 @@ import com.fenrizo.kgdq.util.loadFullScreenAds
 
 class MyPlaySongsListActivity : BaseActivity<ActivityPlaySongsListBinding, MyCollectPlayListViewModel>() {
     companion object {
-        fun startActivity(content: FragmentActivity) {
-            val fragment = ActivityStarter.create(content)
-            fragment.startActivity(MyPlaySongsListActivity::class.java)
+        fun startActivity(activity: FragmentActivity) {
+            ActivityStarter.create(activity).startActivity(MyPlaySongsListActivity::class.java)
         }
     }
 

@@ -57,10 +57,10 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
         private const val KEY_SONG_LIST = "song_list"
 
         fun startActivity(
-            content: FragmentActivity,
+            activity: FragmentActivity,
             song: SongList? = null
         ) {
-            ActivityStarter.create(content)
+            ActivityStarter.create(activity)
                 .withData(KEY_SONG_LIST, song)
                 .startActivity(LrcFullActivity::class.java)
         }
@@ -496,7 +496,7 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
 
         // 重录 --- 开始
         mViewBinding.btnRecord.setOnClickListener {
-            restStartRecording()
+            restartRecording()
         }
 
         // 进度条禁止拖动
@@ -600,7 +600,7 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
                 }
             } else {
                 // Without an active recording, the play button offers to sing again.
-                restStartRecording()
+                restartRecording()
             }
         } catch (e: Exception) {
             LogUtils.e("录制暂停失败: ${e.message}", e)
@@ -738,7 +738,7 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
     }
 
     // 重录 --- 开始
-    private fun restStartRecording() {
+    private fun restartRecording() {
         // 重录则需重录弹窗
         showPermissionDialogWithContent(
             bgImg = R.drawable.bg_dialog_sing_song_bg,

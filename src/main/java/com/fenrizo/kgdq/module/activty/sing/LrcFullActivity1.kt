@@ -249,8 +249,8 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
          * With no song, every extra is an empty string, which the receiving side treats as "no
          * song".
          */
-        fun startActivity(content: FragmentActivity,song: SongList? = null) {
-            ActivityStarter.create(content)
+        fun startActivity(activity: FragmentActivity,song: SongList? = null) {
+            ActivityStarter.create(activity)
                 .withData(KEY_SONG_TITLE, song?.title ?: "")
                 .withData(KEY_SONG_ARTIST, song?.artist ?: "")
                 .withData(KEY_SONG_URL, song?.url ?: "")

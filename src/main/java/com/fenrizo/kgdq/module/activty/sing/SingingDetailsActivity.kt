@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 class SingingDetailsActivity :
     BaseActivity<ActivitySingingDetailsBinding, SingingDetailsViewModel>() {
     companion object {
-        fun startActivity(content: FragmentActivity) {
-            ActivityStarter.create(content)
+        fun startActivity(activity: FragmentActivity) {
+            ActivityStarter.create(activity)
                 .startActivity(SingingDetailsActivity::class.java)
         }
     }

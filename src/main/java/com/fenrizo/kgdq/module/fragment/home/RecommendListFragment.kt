@@ -208,7 +208,7 @@ class RecommendListFragment : BaseFragment<FragmentRecommendListBinding, HomeVie
     /**
      * Must return true, or onMyCollectSongEvent never receives events.
      */
-    override fun isNeedResterEventBus(): Boolean {
+    override fun isNeedRegisterEventBus(): Boolean {
         return true
     }
 

@@ -137,8 +137,8 @@ class RingtoneListFragment : BaseFragment<FragmentRingToneListBinding, HomeViewM
 
 
     }
-    // 重写 isNeedResterEventBus 方法来启用事件总线
-    override fun isNeedResterEventBus(): Boolean = true
+    // 重写 isNeedRegisterEventBus 方法来启用事件总线
+    override fun isNeedRegisterEventBus(): Boolean = true
     // 使用@Subscribe注解来接收事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMyCollectSongEvent(event: MyCollectSongEvent) {

@@ -122,7 +122,7 @@ class WorkListFragment : BaseFragment<FragmentPlaylistDetailBinding, WorklistVie
         }
     }
 
-    override fun isNeedResterEventBus() = true
+    override fun isNeedRegisterEventBus() = true
 
     /**
      * MAIN delivery lets the adapter be notified directly; requires the EventBus registration

@@ -202,7 +202,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
      * 跳转到“我的歌单”音乐页面
      * @param view 触发跳转的视图
      */
-    fun goMineSonsList(view: View) {
+    fun goMineSongsList(view: View) {
         MyCollectSongListActivity.startActivity(requireActivity())
     }
 

@@ -45,7 +45,7 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun getCollectSongsList(){
-        LogUtils.e("getWorkSongsList ---数据")
+        LogUtils.e("getCollectSongsList ---数据")
         viewModelScope.launch {
             MusicRepository.getMusicSongDao().getMusicCollectSongListsByFlow().collectLatest{
                 likeCount.value = it?.size ?: 0

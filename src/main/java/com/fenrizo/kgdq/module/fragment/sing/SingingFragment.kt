@@ -60,7 +60,7 @@ class SingingFragment : BaseFragment<FragmentSingingBinding, SingingViewModel>()
     private val hotSingAdapter by lazy {
         HotSingCardAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
-                val list = adapter.getItem(position) as SongList
+                val song = adapter.getItem(position) as SongList
                 when (view.id) {
                     R.id.tv_goSing -> {
                         // The shared player is paused and rewound before the lyrics screen opens.
@@ -68,7 +68,7 @@ class SingingFragment : BaseFragment<FragmentSingingBinding, SingingViewModel>()
                         playVm.player.pause()
                         playVm.player.seekTo(0)
                         playVm.updateProgress()
-                        LrcFullActivity.startActivity(requireActivity(), list)
+                        LrcFullActivity.startActivity(requireActivity(), song)
                     }
                 }
             }
@@ -81,13 +81,13 @@ class SingingFragment : BaseFragment<FragmentSingingBinding, SingingViewModel>()
     private val todaySingAdapter by lazy {
         TodaySingListAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
-                val list = adapter.getItem(position) as SongList
+                val song = adapter.getItem(position) as SongList
                 when (view.id) {
                     R.id.tv_goSing -> {
                         playVm.player.pause()
                         playVm.player.seekTo(0)
                         playVm.updateProgress()
-                        LrcFullActivity.startActivity(requireActivity(), list)
+                        LrcFullActivity.startActivity(requireActivity(), song)
                     }
                 }
             }
