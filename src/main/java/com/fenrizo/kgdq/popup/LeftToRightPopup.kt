@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
@@ -209,23 +210,23 @@ class LeftToRightPopup(
 
         // 切换循环模式
         binding.ivPlaylist.setOnClickListener {
-            // Wraps after 2, and each value is written straight to repeatMode.
+            // Wraps after 2; each value sets the player repeat mode of the same number.
             loopType++
             if (loopType > 2) loopType = 0
             when (loopType) {
                 0 -> {// 顺序播放
                     binding.ivPlaylist.setImageResource(R.drawable.ic_song_play_type_icon1)
-                    playVm.player.repeatMode = 0
+                    playVm.player.repeatMode = Player.REPEAT_MODE_OFF
                 }
 
                 1 -> {
                     binding.ivPlaylist.setImageResource(R.drawable.ic_song_play_type_icon2)
-                    playVm.player.repeatMode = 1
+                    playVm.player.repeatMode = Player.REPEAT_MODE_ONE
                 }
 
                 2 -> {
                     binding.ivPlaylist.setImageResource(R.drawable.ic_song_play_type_icon3)
-                    playVm.player.repeatMode = 2
+                    playVm.player.repeatMode = Player.REPEAT_MODE_ALL
                 }
             }
         }
@@ -471,8 +472,8 @@ class LeftToRightPopup(
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Progress is a percentage of duration. For example, 25 of 240000 ms gives a
-                    // seek to 60000. The fromUser check keeps the programmatic updates at 468 from
-                    // triggering seeks.
+                    // seek to 60000. The fromUser check keeps the programmatic updates in the
+                    // currentPos observer from triggering seeks.
                     val target = (playVm.duration.value ?: 1L) * progress / 100
                     playVm.seekTo(target)
                 }

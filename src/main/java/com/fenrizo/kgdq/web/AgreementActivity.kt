@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
@@ -31,8 +32,8 @@ class AgreementActivity : AppCompatActivity() {
                 gravity = Gravity.CENTER_VERTICAL
                 setPadding(SizeUtils.dp2px(16f), 0, 0, 0)
                 setOnClickListener { finish() }
-            }, LinearLayout.LayoutParams(-1, SizeUtils.dp2px(48f)))
-            addView(webView, LinearLayout.LayoutParams(-1, 0, 1f))
+            }, LinearLayout.LayoutParams(MATCH_PARENT, SizeUtils.dp2px(48f)))
+            addView(webView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         })
         webView.loadUrl(intent.getStringExtra(KEY_URL).orEmpty())
     }

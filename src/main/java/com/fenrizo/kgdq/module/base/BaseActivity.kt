@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
 import com.fenrizo.ads.security.SecureBaseActivity
 import com.fenrizo.kgdq.app.PlayViewModel
+import com.fenrizo.kgdq.constants.Constants
 import java.io.InvalidClassException
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +56,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : SecureBaseAc
         //让内容延伸到状态栏下方
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        isFinishWithoutAnim = intent.getBooleanExtra("finish_without_animal", false)
+        isFinishWithoutAnim = intent.getBooleanExtra(Constants.BUNDLE_FINISH_WITHOUT_ANIM, false)
         // Order matters: binding and ViewModel are ready before the orientation is set and before
         // onActivityCreated runs in the subclass.
         initView()

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
+import com.fenrizo.kgdq.constants.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -38,7 +39,7 @@ abstract class SplashBaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCom
         super.onCreate(savedInstanceState)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        isFinishWithoutAnim = intent.getBooleanExtra("finish_without_animal", false)
+        isFinishWithoutAnim = intent.getBooleanExtra(Constants.BUNDLE_FINISH_WITHOUT_ANIM, false)
         initView()
         setScreenOrientation()
         // Runs last, so subclasses can use mViewBinding and mViewModel here.

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -91,8 +92,7 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
 
         // 初始化歌词视图
         lyricBoardView = GlowLyricBoardView(this)
-        // -1, -1 is MATCH_PARENT for both sides, so the lyrics fill the container.
-        mViewBinding.lyricContainer.addView(lyricBoardView, ViewGroup.LayoutParams(-1, -1))
+        mViewBinding.lyricContainer.addView(lyricBoardView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
         // 初始化观察者
         initObserve()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
@@ -53,7 +54,7 @@ class LrcFullActivity1 : BaseActivity<ActivityLrcFullBinding, SingingDetailsView
                 playVm.player.play()
             }
         }
-        mViewBinding.lyricContainer.addView(lyricBoardView, ViewGroup.LayoutParams(-1, -1))
+        mViewBinding.lyricContainer.addView(lyricBoardView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
         initObserve()
 

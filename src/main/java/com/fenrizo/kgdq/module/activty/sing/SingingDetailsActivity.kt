@@ -7,6 +7,8 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -80,8 +82,8 @@ class SingingDetailsActivity :
             )
         }.apply {
             // These must be LinearLayout params because the parent is the vertical LinearLayout
-            // from createContentView. -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            layoutParams = LinearLayout.LayoutParams(-1, -2).apply { topMargin = SizeUtils.dp2px(18f) }
+            // from createContentView.
+            layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = SizeUtils.dp2px(18f) }
         }
     }
 
@@ -113,21 +115,21 @@ class SingingDetailsActivity :
     private fun createContentView(): View {
         return LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             setPadding(SizeUtils.dp2px(24f), 0, SizeUtils.dp2px(24f), SizeUtils.dp2px(24f))
             addView(createTopBar(context))
             addView(createSongCard(context))
             addView(lyricBoardView)
             addView(
                 createSingButton(context),
-                LinearLayout.LayoutParams(-1, SizeUtils.dp2px(52f)).apply { topMargin = SizeUtils.dp2px(22f) }
+                LinearLayout.LayoutParams(MATCH_PARENT, SizeUtils.dp2px(52f)).apply { topMargin = SizeUtils.dp2px(22f) }
             )
         }
     }
 
     private fun createTopBar(context: Context): View {
         return FrameLayout(context).apply {
-            layoutParams = LinearLayout.LayoutParams(-1, SizeUtils.dp2px(56f))
+            layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, SizeUtils.dp2px(56f))
             addView(TextView(context).apply {
                 // Reads the value once at build time. Nothing observes songTitle, so later changes
                 // do not update this text, or the card title below.
@@ -136,7 +138,7 @@ class SingingDetailsActivity :
                 textSize = 18f
                 typeface = Typeface.DEFAULT_BOLD
                 gravity = Gravity.CENTER
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
+                layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             })
             addView(TextView(context).apply {
                 text = "‹"
@@ -176,7 +178,7 @@ class SingingDetailsActivity :
                 orientation = LinearLayout.VERTICAL
                 // Width 0 with weight 1 takes whatever width the 56dp cover leaves. The
                 // single-line title ellipsizes at the end.
-                layoutParams = LinearLayout.LayoutParams(0, -2, 1f).apply {
+                layoutParams = LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f).apply {
                     leftMargin = SizeUtils.dp2px(12f)
                 }
                 addView(TextView(context).apply {
@@ -195,7 +197,7 @@ class SingingDetailsActivity :
             })
             setPadding(SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f))
             // Fixed 104dp height: 12dp padding top and bottom plus the 56dp cover uses 80dp.
-            layoutParams = LinearLayout.LayoutParams(-1, SizeUtils.dp2px(104f))
+            layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, SizeUtils.dp2px(104f))
         }
     }
 

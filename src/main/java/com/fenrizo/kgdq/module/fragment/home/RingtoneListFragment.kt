@@ -124,13 +124,13 @@ class RingtoneListFragment : BaseFragment<FragmentRingToneListBinding, HomeViewM
             // 设置Likeadapter
             likeListRecyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                addItemDecoration(SpaceItemDecoration(10, 1))
+                addItemDecoration(SpaceItemDecoration(10, RecyclerView.VERTICAL))
                 adapter = likeItemAdapter
             }
             // 设置Hotadapter
             hotListRecyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                addItemDecoration(SpaceItemDecoration(10, 1))
+                addItemDecoration(SpaceItemDecoration(10, RecyclerView.VERTICAL))
                 adapter = hotItemAdapter
             }
         }

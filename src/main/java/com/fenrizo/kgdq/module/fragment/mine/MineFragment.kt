@@ -177,7 +177,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
             // 设置线性布局管理器，垂直方向
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // 添加条目间距装饰器
-            addItemDecoration(SpaceItemDecoration(0, 1))
+            addItemDecoration(SpaceItemDecoration(0, LinearLayoutManager.VERTICAL))
             // 设置适配器
             adapter = playlistAdapter
         }
