@@ -37,7 +37,7 @@ class MyApplication : Application(), ViewModelStoreOwner {
 
     override val viewModelStore: ViewModelStore = ViewModelStore()
 
-    // ✅ Android 14 兼容：目标 SDK 34 及以上时注册广播需显式传入导出标志
+    // Android 14 兼容：目标 SDK 34 及以上时注册广播需显式传入导出标志
     override fun registerReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?): Intent? {
         // The three-argument overload is used only when both the device and the target SDK are 34
         // or higher. In that case every receiver registered through this Application is not
@@ -54,7 +54,7 @@ class MyApplication : Application(), ViewModelStoreOwner {
         // because the lateinit field is still unset.
         instance = this
 
-        // ✅ SP 必须最早初始化
+        // SP 必须最早初始化
         SpUtil.init(this)
     }
 

@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
 
     private fun initMediaController() {
-        // 2. 初始化 MediaController
+        // 初始化 MediaController
         val sessionToken = SessionToken(this, ComponentName(this, PlaybackService::class.java))
         val controllerFuture: ListenableFuture<MediaController> =
             MediaController.Builder(this, sessionToken).buildAsync()

@@ -669,16 +669,16 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
         return String.format("%02d:%02d", minutes, seconds)
     }
 
-    private fun showRecordDialog(context: androidx.fragment.app.FragmentActivity) {
+    private fun showRecordDialog(context: FragmentActivity) {
         setBindDialog<DialogFilePermissionBinding> {
-            // 1️布局
+            // 布局
             setLayout(R.layout.dialog_file_permission)
 
-            // 2️设置宽度 / 圆角
+            // 设置宽度 / 圆角
             setWidthScale(0.85f)
             setRadius(16f)
 
-            // 3️绑定 View（以后不需要 findViewById）
+            // 绑定 View（以后不需要 findViewById）
             setAction { binding, dialog ->
 
                 binding.llBgImg.setBackgroundResource(R.drawable.bg_dialog_record_bg)
@@ -711,14 +711,14 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
         successAction: () -> Unit,
     ) {
         setBindDialog<DialogFilePermissionBinding> {
-            // 1️布局
+            // 布局
             setLayout(R.layout.dialog_file_permission)
 
-            // 2️设置宽度 / 圆角
+            // 设置宽度 / 圆角
             setWidthScale(0.85f)
             setRadius(16f)
 
-            // 3️绑定 View（以后不需要 findViewById）
+            // 绑定 View（以后不需要 findViewById）
             setAction { binding, dialog ->
                 binding.llBgImg.setBackgroundResource(R.drawable.ic_record_permission_bg)
                 binding.tvTitle.text = "该功能需要申请您的\n麦克风权限"
