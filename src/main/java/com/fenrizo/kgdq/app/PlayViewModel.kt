@@ -138,7 +138,7 @@ class PlayViewModel(application: Application) : AndroidViewModel(application) {
             .build()
 
         // A non-empty local path takes precedence over the remote url.
-        val uriToPlay: String? = if (song.localPath.isNullOrEmpty().not()) song.localPath else song.url
+        val uriToPlay = if (song.localPath.isNotEmpty()) song.localPath else song.url
         val mediaItem = MediaItem.Builder()
             .setUri(uriToPlay)
             .setMediaId(song.songId)

@@ -298,19 +298,17 @@ class LeftToRightPopup(
                 downloadDialog?.takeIf { it.isShowing }?.binding?.progressBar?.progress = i + 1
             }
             lifecycleScope.launch {
-                songList?.let {
-                    MusicRepository.getMusicSongDao().insertMusicSongList(
-                        MusicSongEntity(
-                            title = it.title,
-                            artist = it.artist,
-                            url = songList.url,
-                            pic = songList.pic.toString(),
-                            lrc = songList.lrc,
-                            songId = songList.songId,
-                            isDownload = "1"
-                        )
+                MusicRepository.getMusicSongDao().insertMusicSongList(
+                    MusicSongEntity(
+                        title = songList.title,
+                        artist = songList.artist,
+                        url = songList.url,
+                        pic = songList.pic.toString(),
+                        lrc = songList.lrc,
+                        songId = songList.songId,
+                        isDownload = "1"
                     )
-                }
+                )
             }
             // Runs right after the insert is launched, not after it finishes.
             downloadDialog?.dismiss()
@@ -546,16 +544,14 @@ class LeftToRightPopup(
         // A stored row for this songId marks the song as downloaded. This decides whether the
         // download button responds.
         lifecycleScope.launch {
-            songList?.let {
-                MusicRepository.getMusicSongDao().getMusicDownloadSongBySongId(it.songId)?.apply {
-                    isDownloaded = true
-                    binding.tvDownload.text = "已下载"
-                    binding.ivDownload.setImageResource(R.drawable.btn_un_download_icon)
-                } ?: run {
-                    isDownloaded = false
-                    binding.tvDownload.text = "下载"
-                    binding.ivDownload.setImageResource(R.drawable.btn_download_icon)
-                }
+            MusicRepository.getMusicSongDao().getMusicDownloadSongBySongId(songList.songId)?.apply {
+                isDownloaded = true
+                binding.tvDownload.text = "已下载"
+                binding.ivDownload.setImageResource(R.drawable.btn_un_download_icon)
+            } ?: run {
+                isDownloaded = false
+                binding.tvDownload.text = "下载"
+                binding.ivDownload.setImageResource(R.drawable.btn_download_icon)
             }
         }
         // Runs after the observers are set, for a popup opened while the player is already
@@ -614,8 +610,7 @@ class LeftToRightPopup(
 
     // 字符串名 -> raw 资源 id
     fun getRawResIdByName(context: Context, rawName: String): Int {
-        val id = context.resources.getIdentifier(rawName, "raw", context.packageName)
-        return id
+        return context.resources.getIdentifier(rawName, "raw", context.packageName)
     }
 
 

@@ -46,7 +46,7 @@ class GlobalBottomPlayerManager {
      * In dp. It is the default bottom margin for show() and always the drag floor, even when
      * show() is given another margin.
      */
-    private var MIN_BOTTOM_MARGIN = 60f // 默认底部边距
+    private val MIN_BOTTOM_MARGIN = 60f // 默认底部边距
     /**
      * In raw pixels, checked on each axis separately.
      */
@@ -239,20 +239,19 @@ class GlobalBottomPlayerManager {
                 // coroutine below reads it from that same object.
                 currentSong.isLikeSelected = select
                 playViewModel.setLike(select)
-                val data = currentSong
-                (lifecycleOwner as LifecycleOwner).lifecycleScope.launch {
+                lifecycleOwner!!.lifecycleScope.launch {
                     val entity = MusicSongEntity(
                         "",
-                        data.title,
-                        data.artist,
-                        data.url,
-                        data.pic.toString(),
-                        data.lrc,
-                        data.songId,
+                        currentSong.title,
+                        currentSong.artist,
+                        currentSong.url,
+                        currentSong.pic.toString(),
+                        currentSong.lrc,
+                        currentSong.songId,
                         "1"
                     )
                     MusicRepository.getMusicSongDao()
-                        .toggleCollect(entity, data.isLikeSelected)
+                        .toggleCollect(entity, currentSong.isLikeSelected)
                 }
             }
         }

@@ -34,7 +34,7 @@ object IntentUtils {
             } else if (value is Serializable) {
                 bundle.putSerializable(key, value)
             } else if (value.javaClass.isEnum) {
-                bundle.putSerializable(key, value as java.io.Serializable?)
+                bundle.putSerializable(key, value as Serializable)
             } else if (value is List<*>) {
                 // An empty list is not put into the Bundle at all.
                 if (value.isNotEmpty()) {

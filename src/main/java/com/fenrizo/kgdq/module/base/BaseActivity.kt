@@ -71,19 +71,17 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : SecureBaseAc
     }
 
     open fun initView() {
-        this.let {
-            mViewBinding = onCreateViewBinding()
-            val rootView = mViewBinding.root
-            if (isNeedTop()) {
-                rootView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
-            }
-            //创建viewModel
-            val viewModelClass = getViewModelClass()
-            // Scoped to this activity, so it is not shared with other screens.
-            mViewModel = this.run { ViewModelProvider(it)[viewModelClass] }
-            //填充view
-            setContentView(rootView)
+        mViewBinding = onCreateViewBinding()
+        val rootView = mViewBinding.root
+        if (isNeedTop()) {
+            rootView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         }
+        //创建viewModel
+        val viewModelClass = getViewModelClass()
+        // Scoped to this activity, so it is not shared with other screens.
+        mViewModel = ViewModelProvider(this)[viewModelClass]
+        //填充view
+        setContentView(rootView)
     }
 
     private fun getViewModelClass(): Class<VM> {
@@ -141,7 +139,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : SecureBaseAc
             // Only a first type argument whose simple name ends in "Binding" is accepted;
             // otherwise the search continues up the superclass chain.
             if (type.simpleName.endsWith("Binding")) {
-                return (parameterizedType.actualTypeArguments[0] as Class<VB>)
+                return type
             }
         }
         component.superclass?.let { return getTargetClass(it) } ?: throw InvalidClassException(

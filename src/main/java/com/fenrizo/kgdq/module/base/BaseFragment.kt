@@ -61,7 +61,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
         val viewModelClass = getViewModelClass()
         // Scoped to this fragment, not to the host activity, so sibling fragments each get their
         // own VM instance.
-        mViewModel = this.run { ViewModelProvider(this)[viewModelClass] }
+        mViewModel = ViewModelProvider(this)[viewModelClass]
         return rootView
     }
 
@@ -141,7 +141,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
         if (arguments.isNotEmpty()) {
             val type = arguments[0] as Class<VB>
             if (type.simpleName.endsWith("Binding")) {
-                return (parameterizedType.actualTypeArguments[0] as Class<VB>)
+                return type
             }
         }
         component.superclass?.let { return getTargetClass(it) } ?: throw InvalidClassException(
@@ -171,7 +171,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
     }
 
     open fun isNeedTop(): Boolean {
-        return false;
+        return false
     }
 
     companion object {

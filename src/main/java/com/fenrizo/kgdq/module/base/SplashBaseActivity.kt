@@ -58,10 +58,7 @@ abstract class SplashBaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCom
         if (isNeedTop()) {
             view.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         }
-        val viewModelStoreOwner = this
-        var modelClass: Class<VM> = getViewModelClass()
-
-        mViewModel = ViewModelProvider(viewModelStoreOwner).get(modelClass)
+        mViewModel = ViewModelProvider(this)[getViewModelClass()]
         setContentView(view)
     }
 
@@ -147,7 +144,7 @@ abstract class SplashBaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCom
             }
         }
         // Reached only when no superclass supplies a matching binding type.
-        if (clazz.superclass == null) throw InvalidClassException("The first generic type a class must be ViewBinding") as Throwable
+        if (clazz.superclass == null) throw InvalidClassException("The first generic type a class must be ViewBinding")
         return getTargetClass<VB>(clazz.superclass!! as Class<Any>)
     }
 }

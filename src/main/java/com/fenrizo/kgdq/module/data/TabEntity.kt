@@ -11,7 +11,7 @@ class TabEntity(
     val icon: Int
 ) : CustomTabEntity {
     override fun getTabTitle(): String {
-        return title;
+        return title
     }
 
     override fun getTabSelectedIcon(): Int {

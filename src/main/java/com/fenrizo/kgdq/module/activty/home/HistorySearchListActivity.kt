@@ -180,8 +180,7 @@ class HistorySearchListActivity :
     }
 
     fun hideKeyboard(view: View) {
-        val service = getSystemService(INPUT_METHOD_SERVICE)
-        val im = service as InputMethodManager
+        val im = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         im.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
@@ -252,8 +251,6 @@ class HistorySearchListActivity :
                         LrcFullActivity.startActivity(this@HistorySearchListActivity, item)
                     }
                     R.id.ivLike -> {
-                        val item = adapter.getItem(position) as SongList
-
                         // The row's flag is flipped first; the player state and the collection
                         // below both take the new value.
                         item.isLikeSelected = !item.isLikeSelected

@@ -28,9 +28,9 @@ class MyWorksSongListActivity : BaseActivity<ActivityMyWorksListBinding, MyWorks
         object : BaseQuickAdapter<SongList, BaseDataBindingHolder<ItemCollectPlaylistSongBinding>>(R.layout.item_collect_playlist_song){
             override fun convert(holder: BaseDataBindingHolder<ItemCollectPlaylistSongBinding>, item: SongList) {
                 // A row with no binding is left unbound.
-                val binding: ItemCollectPlaylistSongBinding = holder.dataBinding ?: return
+                val binding = holder.dataBinding ?: return
 
-                binding.setViewModel(item)
+                binding.viewModel = item
                 // 绑定参数（只给能用的赋值）
                 binding.cbSelect.visibility = if (isEditMode) View.VISIBLE else View.GONE
 

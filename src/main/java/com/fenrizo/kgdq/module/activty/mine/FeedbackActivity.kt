@@ -30,9 +30,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, MineViewModel>() 
             View.OnClickListener { view ->
 
                 val feedContent =
-                    mViewBinding.etFeedbackContent.getText().toString()
+                    mViewBinding.etFeedbackContent.text.toString()
                 val feedbackPhone =
-                    mViewBinding.etFeedbackPhone.getText().toString()
+                    mViewBinding.etFeedbackPhone.text.toString()
                 // Content is checked before phone, so only the first empty field is toasted.
                 // isEmpty does not trim, so whitespace-only input passes.
                 if (TextUtils.isEmpty(feedContent)) {

@@ -7,7 +7,7 @@ import com.fenrizo.kgdq.room.MusicRepository
 import com.fenrizo.kgdq.room.MusicSongEntity
 import kotlinx.coroutines.launch
 
-class MyCollectPlayListViewModel() : BaseViewModel() {
+class MyCollectPlayListViewModel : BaseViewModel() {
 
     val songList = arrayListOf<SongList>()
     fun getMusicCollectSongLists(callBack: ((List<SongList>) -> Unit)) {
@@ -18,7 +18,7 @@ class MyCollectPlayListViewModel() : BaseViewModel() {
             it?.apply {
                 // pic is stored as a String and parsed back with toInt(), so a non-numeric value
                 // throws here. Every entry is marked true.
-                var collection = it.map { song ->
+                val collection = it.map { song ->
                     SongList(
                         song.title,
                         song.artist,
@@ -41,7 +41,7 @@ class MyCollectPlayListViewModel() : BaseViewModel() {
         viewModelScope.launch {
             // pic goes back to a String, mirroring the toInt() on load. Note that localPath comes
             // first in the entity's constructor.
-            var list = selectedSongs.map { song ->
+            val list = selectedSongs.map { song ->
                 MusicSongEntity(
                     song.localPath, song.title, song.artist, song.url, song.pic.toString(), song.lrc, song.songId
                 )

@@ -160,10 +160,9 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
 
 
         // 录制状态
-        val observe = mViewModel.isCompleteRecord
         // Switches the finish button between "完成" and "下载", and the play button labels, to match
         // recording state.
-        observe.observe(this) { isRecord ->
+        mViewModel.isCompleteRecord.observe(this) { isRecord ->
             if (isRecord) {
                 // 已录制完成
                 mViewBinding.tvFinish.text = "下载"
@@ -707,7 +706,7 @@ class LrcFullActivity : BaseActivity<ActivityLrcFullBinding, SingingDetailsViewM
 
 
     private fun showPermissionDialog(
-        context: androidx.fragment.app.FragmentActivity,
+        context: FragmentActivity,
         successAction: () -> Unit,
     ) {
         setBindDialog<DialogFilePermissionBinding> {
