@@ -114,7 +114,7 @@ class LeftToRightPopup(
                     binding.tvLike.setTextColor(Color.parseColor("#FF5B69"))
                 } else {
                     binding.ivLike.setImageResource(R.drawable.btn_like_icon_un_select)
-                    binding.tvLike.setTextColor(Color.parseColor("#FFFFFF"))
+                    binding.tvLike.setTextColor(Color.WHITE)
                 }
             }
         }
@@ -499,7 +499,7 @@ class LeftToRightPopup(
                     binding.tvLike.setTextColor(Color.parseColor("#FF5B69"))
                 } else {
                     binding.ivLike.setImageResource(R.drawable.btn_like_icon_un_select)
-                    binding.tvLike.setTextColor(Color.parseColor("#FFFFFF"))
+                    binding.tvLike.setTextColor(Color.WHITE)
                 }
                 Glide.with(popContext).load(it.pic).into(binding.ivAlbumArt)
                 loadLrc(it.lrc)

@@ -70,7 +70,7 @@ fun FragmentActivity.showPrivacyPolicyPopup(
  */
 private fun TextView.setPrivacyText(text: String, clickMap: Map<String, () -> Unit>) {
     val spannable = SpannableString(text)
-    val fullColor = "#000000".toColorInt()
+    val fullColor = Color.BLACK
     val highlightColor = "#8F63FF".toColorInt()
 
     // Black is applied to the whole text first, and the purple spans added later override it on

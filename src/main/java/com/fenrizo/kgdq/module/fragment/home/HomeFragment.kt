@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 imageView.visibility = View.VISIBLE
                 imageView.setImageResource(R.drawable.ic_indicator)
 
-                textView.setTextColor(Color.parseColor("#000000"))
+                textView.setTextColor(Color.BLACK)
                 // The selected state lets state-based drawables or colors in the tab layout react.
                 textView.isSelected = true
 
