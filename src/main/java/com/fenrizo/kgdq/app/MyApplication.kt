@@ -33,7 +33,7 @@ class MyApplication : Application(), ViewModelStoreOwner {
      * Reads the "isFirst" flag, which defaults to true when nothing has been stored under that key
      * yet.
      */
-    private fun isPrivacyAgreed(): Boolean = SpUtil.spGetBoolean("isFirst", true)
+    private fun isFirstLaunch(): Boolean = SpUtil.spGetBoolean("isFirst", true)
 
     override val viewModelStore: ViewModelStore = ViewModelStore()
 
